@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.widget.ScrollView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.daltevan.smartshop.connectcard.fragments.AuthorizationSettingFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs one of several unrelated actions, picked by kind. Target must have the type its case casts
+ * to, or run throws ClassCastException. Any kind above 3 scrolls the fragment.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override public final void run() {
+        switch (this.kind) {
+          case 0: ((androidx.camera.core.impl.CameraCaptureCallback) target).onCaptureCancelled(); break;
+          case 1: ((com.google.common.util.concurrent.ListenableFuture) target).cancel(true); break;
+          case 2: {
+              // hide the bar at once and forget any pending start time
+              ContentLoadingProgressBar bar = (ContentLoadingProgressBar) target;
+              bar.b = false;
+              bar.a = -1L;
+              // 8 is View.GONE.
+              bar.setVisibility(8);
+              break;
+          }
+          case 3: {
+              androidx.room.w_2 database = (androidx.room.w_2) target;
+              List<Object> args = Collections.emptyList();
+              // The statement has no placeholders, so it gets an empty, immutable argument list.
+              database.b.onQuery("BEGIN DEFERRED TRANSACTION", args);
+              break;
+          }
+          default: {
+              ScrollView scrollView = ((AuthorizationSettingFragment) target).scrollView;
+              // Aims at the view's own bottom edge.
+              scrollView.smoothScrollTo(0, scrollView.getBottom());
+              break;
+          }
+        }
+    }
+
+    public ActionRunnable(int i, Object target) {
+      this.kind = i;
+      this.target = target;
+    }
+}

@@ -1,0 +1,86 @@
+package app.callbacks
+
+import android.os.Bundle
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentResultListener
+import app.dispatch.TaskRunner
+import com.daltevan.smartshop.base.utils.ResponseUtils
+import com.daltevan.smartshop.connectcard.fragments.AuthorizationFragment
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
+import io.github.g00fy2.quickie.QRCodeAnalyzer
+import java9.util.function.BooleanSupplier
+import java9.util.stream.j7_2
+import java9.util.stream.t7
+
+/**
+ * Only attachCompleter uses tag. Every method casts boundObject to the type it needs, so a
+ * mismatched pairing throws ClassCastException.
+ */
+class TaggedCallbackDispatcher (
+	val tag : Int,
+	val boundObject : Any
+) : CallbackToFutureAdapter.Resolver<Void>, FragmentResultListener, ResponseUtils.OnRetryClickCallback, BreadcrumbSource, OnFailureListener, BooleanSupplier
+{
+	// The returned string only labels the future in its toString.
+	override fun attachCompleter(d: CallbackToFutureAdapter.Completer<Void>): Any {
+		when(tag){
+    0 -> 			{
+				val session = boundObject as androidx.camera.camera2.internal.j_2;
+				session.r = d; return "StartStreamingFuture[session=$session]"
+			}
+		else -> {
+				val camerax = boundObject as CameraX;
+				// On the direct executor the listener runs on whichever thread completes
+				// CameraX.p.
+				synchronized (CameraX.m) { CameraX.p.addListener(TaskRunner(0, camerax, d), CameraXExecutors.directExecutor()); }; return "CameraX shutdown"
+			}
+		}
+	}
+
+	override fun onFragmentResult(requestKey: String, result: Bundle) {
+		// The cast is unchecked because of erasure, so a lambda of the wrong shape fails only when
+		// it is invoked.
+		val callback = boundObject as (String, Bundle) -> Any?
+		callback(requestKey, result)
+	}
+
+	override fun onRetryClick() {
+		val  retryCallback =boundObject as AuthorizationFragment.RetryCallback
+		retryCallback.outer.requestAuthorization()
+	}
+
+	override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
+		val  proxy =boundObject as AnalyticsDeferredProxy
+		synchronized (proxy) {
+			// handlers registered while breadcrumbs are disabled are kept for later
+			if (proxy.c is DisabledBreadcrumbSource) {
+				proxy.d.add(handler)
+			}
+			// This runs in both cases, so a handler registered while disabled is both queued and
+			// passed to the current source.
+			proxy.c.registerBreadcrumbHandler(handler)
+		}
+	}
+
+	override fun getAsBoolean(): Boolean {
+		val  spliteratorWrapper : j7_2 =boundObject as t7
+		// tryAdvance consumes at most one element and returns false once the spliterator is
+		// exhausted.
+		return spliteratorWrapper.d.tryAdvance(spliteratorWrapper.e);
+	}
+
+	override fun onFailure(e: Exception) {
+		val  qrCodeAnalyzer =boundObject as QRCodeAnalyzer
+		// Both fields are set before the callback runs, so it already sees the failure state.
+		qrCodeAnalyzer.f = true
+		qrCodeAnalyzer.g = System.currentTimeMillis()
+		qrCodeAnalyzer.c.invoke(e)
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.daltevan.smartshop.base;
+
+import com.daltevan.smartshop.base.views.InfoDialog;
+
+/**
+ * OK on the dialog restarts the scanner on listener.this$0 with the listener's flag. Cancel does
+ * nothing.
+ */
+public final class ScanQrDialogCallback implements InfoDialog.DialogButtonClickCallback {
+    public final ScanQrFragment.ScanResultListener listener;
+
+    @Override
+    public final void dialogCancelClick() {
+    }
+
+    public ScanQrDialogCallback(ScanQrFragment.ScanResultListener scanResultListener) {
+        this.listener = scanResultListener;
+    }
+
+    @Override
+    public final void dialogOkClick() {
+        ScanQrFragment fragment = this.listener.this$0;
+        fragment.initScanner(this.listener.flag, false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltevan.smartshop.base.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Compiled once and shared, so repeated clears reuse one statement.
+ */
+public final class ShoppingItemNotificationDao_Impl$DeleteAllStatement extends SharedSQLiteStatement {
+  public ShoppingItemNotificationDao_Impl$DeleteAllStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    // Has no WHERE clause: every notification row is removed.
+    return "DELETE FROM SHOPPINGITEMNOTIFICATION";
+  }
+}

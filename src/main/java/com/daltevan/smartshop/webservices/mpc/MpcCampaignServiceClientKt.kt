@@ -1,0 +1,1 @@
+package com.daltevan.smartshop.webservices.mpc

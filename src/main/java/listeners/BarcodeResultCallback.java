@@ -1,0 +1,27 @@
+package listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.daltevan.smartshop.base.utils.BarcodeScannerResult;
+import com.daltevan.smartshop.connectcard.fragments.CommonWelcomeFragment;
+
+public final class BarcodeResultCallback implements ActivityResultCallback {
+
+    public final CommonWelcomeFragment fragment;
+
+    public BarcodeResultCallback(CommonWelcomeFragment commonWelcomeFragment) {
+        this.fragment = commonWelcomeFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        BarcodeScannerResult barcodeScannerResult = (BarcodeScannerResult) result;
+        CommonWelcomeFragment.Companion companion = CommonWelcomeFragment.Companion;
+        CommonWelcomeFragment commonWelcomeFragment = this.fragment;
+        // A null result, or one not flagged for handling, is ignored; only a handled scan passes
+        // its barcode on to start shopping.
+        if (barcodeScannerResult != null && barcodeScannerResult.getHandleResult()) {
+            commonWelcomeFragment.getLocationAndOpenShopping(barcodeScannerResult.getBarcode());
+        }
+    }
+}
