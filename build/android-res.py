@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """generate-sources step of pom.xml (run by exec-maven-plugin):
-usage: android-res.py BASEDIR [EXTRA_R_PACKAGES]   (comma-separated)
+usage: android-res.py BASEDIR EXTRA_R_PACKAGES [BUILD_DIR]   (packages comma-separated)
 
 1. copy src/main/java into target/src-main, less the files listed in build/excluded-sources.txt
    (files that do not compile yet; the list only shrinks); kotlinc and javac read that copy.
@@ -19,7 +19,7 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 FW = "/usr/share/android-framework-res/framework-res.apk"
 base = os.path.abspath(sys.argv[1])
-T = os.path.join(base, "target")
+T = os.path.abspath(sys.argv[3]) if len(sys.argv) > 3 else os.path.join(base, "target")
 aars_dir = os.path.join(T, "aars")
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 app_res = os.path.join(base, "src/main/res")
@@ -133,7 +133,7 @@ for d in libs:
     m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read())
     if m and os.path.exists(rtxt) and os.path.getsize(rtxt) > 0 and m.group(1) != app_pkg:
         pkgs.add(m.group(1))
-pkgs.update(p.strip() for p in (sys.argv[2] if len(sys.argv) > 2 else "").split(",") if p.strip())
+pkgs.update(p.strip() for p in sys.argv[2].split(",") if p.strip())
 pkgs.discard(app_pkg)
 for pkg in sorted(pkgs):
     body = "".join(f"  public static final class {k} extends {app_pkg}.R.{k} {{ private {k}() {{}} }}\n" for k in kinds)
