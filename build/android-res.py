@@ -33,7 +33,7 @@ if not (shutil.which("aapt2") and os.path.exists(FW)):
 
 # 1. sources less the excluded ones
 src, out = os.path.join(base, "src/main/java"), os.path.join(T, "src-main")
-excluded = {l.strip() for l in open(os.path.join(base, "build/excluded-sources.txt"))
+excluded = {l.strip() for l in open(os.environ.get("SMARTSHOP_EXCLUDED") or os.path.join(base, "build/excluded-sources.txt"))
             if l.strip() and not l.startswith("#")}
 keep = set()
 for d, _, files in os.walk(src):

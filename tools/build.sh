@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Dev-time: compile the shared tree into a build dir of one's own, so that several builds can run at once.
 # usage: tools/build.sh NAME [maven goal, default test-compile]   -> log in /tmp/build-NAME.log, errors in /tmp/errors-NAME.txt
+# SMARTSHOP_EXCLUDED=FILE uses another list of kept-out files than build/excluded-sources.txt (to try a change first).
 name=${1:?name}; goal=${2:-test-compile}
 cd "$(dirname "$0")/.." || exit 2
 mvn -B -o -Dsmartshop.build.dir=/work/tgt-$name $goal > /tmp/build-$name.log 2>&1; rc=$?
