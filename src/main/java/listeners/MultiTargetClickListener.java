@@ -42,11 +42,11 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 return;
             default:
                 QuantityConfirmationDialog quantityConfirmationDialog = (QuantityConfirmationDialog) target;
-                QuantityConfirmationDialog.OnClickListener onClickListener = quantityConfirmationDialog.clickListener;
+                QuantityConfirmationDialog.OnClickListener onClickListener = quantityConfirmationDialog.listener;
                 if (onClickListener != null) {
                     // Cancel is reported before dismissal and only when a listener is set; the
                     // dialog is dismissed either way.
-                    onClickListener.onCancel(quantityConfirmationDialog.options.getCancelOption());
+                    onClickListener.onCancel(quantityConfirmationDialog.confirmationRequest.getCancelOption());
                 }
                 quantityConfirmationDialog.dismiss();
                 return;

@@ -15,7 +15,7 @@ public final class BackButtonListener implements View.OnClickListener {
 
     /**
      * The type of the fragment's page: 0 for {@link VersionFragment},
-     * any other value for {@link RegisterFragment}.
+     * any other value for any other fragment, e.g. {@link RegisterFragment}.
      */
     public final int pageType;
 
@@ -37,15 +37,15 @@ public final class BackButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // pageType decides the cast: 0 expects a VersionFragment, and any other value expects a
-        // RegisterFragment. A mismatch throws ClassCastException. requireActivity() throws
+        // pageType decides the cast: 0 expects a VersionFragment (a mismatch throws
+        // ClassCastException), and any other value takes any fragment. requireActivity() throws
         // IllegalStateException once the fragment is detached.
         switch (pageType) {
             case 0:
                 ((VersionFragment) fragment).requireActivity().onBackPressed();
                 break;
             default:
-                ((RegisterFragment) fragment).requireActivity().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 break;
         }
     }

@@ -37,8 +37,8 @@ public final class ErrorConsumer implements Consumer<Throwable> {
         // This is the same cleanup as a rejected validation: the user and card are dropped only
         // when clearUser is set.
         if (activity.clearUser) {
-            activity.settingsComponent.setUser(null);
-            activity.settingsComponent.removeCard();
+            activity.repComponent.setUser(null);
+            activity.repComponent.removeCard();
         }
 
         // Confirmation is re-enabled before the retry message is shown.

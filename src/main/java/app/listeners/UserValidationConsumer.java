@@ -44,8 +44,8 @@ public final class UserValidationConsumer implements Consumer<Boolean> {
             // On rejection the stored user and card are dropped only when clearUser is set. The
             // button and spinner are then reset so the user can try again.
             if (activity.clearUser) {
-                activity.settingsComponent.setUser(null);
-                activity.settingsComponent.removeCard();
+                activity.repComponent.setUser(null);
+                activity.repComponent.removeCard();
             }
 
             activity.confirmButton.setEnabled(true);

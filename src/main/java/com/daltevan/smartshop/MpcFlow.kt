@@ -70,7 +70,7 @@ internal class MpcFlow(
                         if (SmartShopServiceError.RESPONSE_ERROR == smartShop.error.errorType) {
                             // The flag stays false unless the user has both the terms agreement
                             // and the self-scan permit.
-                            settingsComponent.userChecked = false
+                            settingsComponent.isUserChecked = false
                             settingsComponent.user?.let {
                                 val user = it as? MpcUser
 
@@ -79,7 +79,7 @@ internal class MpcFlow(
                                     // Both flags are required. Either one missing sends the user
                                     // to the terms, by region.
                                     if (user.isSelfScanTermAgreement && user.isSelfScanPermit) {
-                                        settingsComponent.userChecked = true
+                                        settingsComponent.isUserChecked = true
                                         openConnectCardActivity(activity, false)
                                         activity.finish()
                                     } else {
@@ -90,7 +90,7 @@ internal class MpcFlow(
                                             openTermsActivityFromSplashScreen(activity)
                                         } else {
                                             val term =
-                                                if (BuildConfigUtils.isSkenZaTren) activity.getString(R.string.error_terms_of_use_rs_szt)
+                                                if (BuildConfigUtils.isSkenZaTren()) activity.getString(R.string.error_terms_of_use_rs_szt)
                                                 else activity.getString(R.string.error_terms_of_use_rs)
                                             val additional = "www.shop-portal.example"
                                             openErrorMessage(

@@ -38,7 +38,7 @@ internal class RequestUserStatusListener internal constructor(
                 if (user != null) {
                     val regionCode = flow.settingsComponent.selectedCountryCode
                     if (user.isSelfScanTermAgreement && user.isSelfScanPermit) {
-                        flow.settingsComponent.userChecked = true
+                        flow.settingsComponent.isUserChecked = true
                         openConnectCardActivity(activity, false)
                         activity.finish()
                     } else {
@@ -46,7 +46,7 @@ internal class RequestUserStatusListener internal constructor(
                             openTermsActivityFromSplashScreen(activity)
                         } else {
                             val term =
-                                if (BuildConfigUtils.isSkenZaTren) activity.getString(R.string.error_terms_of_use_rs_szt)
+                                if (BuildConfigUtils.isSkenZaTren()) activity.getString(R.string.error_terms_of_use_rs_szt)
                                 else activity.getString(R.string.error_terms_of_use_rs)
                             val additional = "www.shop-portal.example"
                             openErrorMessage(
@@ -78,14 +78,14 @@ internal class RequestUserStatusListener internal constructor(
             // Mpay choice. The new user then inherits neither.
             if (mpcUser?.username != flow.settingsComponent.user?.username) {
                 flow.smartShopSessionComponent.clearSession()
-                flow.settingsComponent.payWithMpay = false
+                flow.settingsComponent.isPayWithMpay = false
             }
             // The stored user is replaced even when mpcUser is null.
             flow.settingsComponent.user = mpcUser
             if (mpcUser?.card != null) {
                 flow.settingsComponent.userCard = mpcUser.card
                 // The user is checked only when the card number is non-blank.
-                flow.settingsComponent.userChecked = !flow.settingsComponent.userCard?.cardNumber.isNullOrBlank()
+                flow.settingsComponent.isUserChecked = !flow.settingsComponent.userCard?.cardNumber.isNullOrBlank()
             } else if (flow.userTicket != null) {
                 flow.settingsComponent.removeCard()
             }
@@ -98,7 +98,7 @@ internal class RequestUserStatusListener internal constructor(
 
                 if (it.isSelfScanTermAgreement && it.isSelfScanPermit) {
                     // This overrides the card-based value set above.
-                    flow.settingsComponent.userChecked = true
+                    flow.settingsComponent.isUserChecked = true
                     openConnectCardActivity(activity, false)
                     activity.finish()
                 } else {
@@ -106,7 +106,7 @@ internal class RequestUserStatusListener internal constructor(
                         openTermsActivityFromSplashScreen(activity)
                     } else {
                         val term =
-                            if (BuildConfigUtils.isSkenZaTren) activity.getString(R.string.error_terms_of_use_rs_szt)
+                            if (BuildConfigUtils.isSkenZaTren()) activity.getString(R.string.error_terms_of_use_rs_szt)
                             else activity.getString(R.string.error_terms_of_use_rs)
                         val additional = "www.shop-portal.example"
                         openErrorMessage(

@@ -3,8 +3,8 @@ package com.daltevan.smartshop.base;
 import com.daltevan.smartshop.base.views.InfoDialog;
 
 /**
- * OK on the dialog restarts the scanner on listener.this$0 with the listener's flag. Cancel does
- * nothing.
+ * OK on the dialog repeats the cart check on the listener's fragment with the listener's flag.
+ * Cancel does nothing.
  */
 public final class ScanQrDialogCallback implements InfoDialog.DialogButtonClickCallback {
     public final ScanQrFragment.ScanResultListener listener;
@@ -19,7 +19,7 @@ public final class ScanQrDialogCallback implements InfoDialog.DialogButtonClickC
 
     @Override
     public final void dialogOkClick() {
-        ScanQrFragment fragment = this.listener.this$0;
-        fragment.initScanner(this.listener.flag, false);
+        ScanQrFragment fragment = this.listener.fragment;
+        fragment.loadShoppingCart(this.listener.flag, false);
     }
 }

@@ -212,7 +212,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
     public final void loadShoppingCart(final boolean closeAfter, final boolean showConfirmationDialog) {
         progressBar.setVisibility(View.VISIBLE);
 
-        componentManager.getSmartShopComponent().getSmartShopService().getShoppingCart(new OnServiceResultListener<SmartShopSession>() {
+        componentManager.getSmartShopComponent().getSmartShopService().getShoppingCart(new ScanResultListener(closeAfter) {
             @Override
             public void onSuccess(SmartShopSession response) {
                 // Error branches hide the progress bar here; successful ones leave that to
@@ -435,6 +435,19 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
         qrContent.setReceiptType(userMpay.getReceiptType());
 
         return qrContent.createQrContent();
+    }
+
+    /**
+     * The cart check listener of loadShoppingCart. It keeps closeAfter, so a retry from its
+     * dialogs repeats the same request.
+     */
+    public abstract class ScanResultListener implements OnServiceResultListener<SmartShopSession> {
+        public final ScanQrFragment fragment = ScanQrFragment.this;
+        public final boolean flag;
+
+        ScanResultListener(boolean flag) {
+            this.flag = flag;
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import com.daltevan.smartshop.base.R;
 import com.daltevan.smartshop.base.components.BaseFragment;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 
-import l1.NavigateBackListener;
+import app.listeners.BackButtonListener;
 
 public class ServerSettingFragment extends BaseFragment {
 
@@ -33,7 +33,7 @@ public class ServerSettingFragment extends BaseFragment {
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar,  getString(R.string.settings_text), true, true);
 
-        toolbar.setNavigationOnClickListener(new NavigateBackListener(this, 0));
+        toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
         toolbar.setTitleTextAppearance(getContext(), R.style.SmartShopTheme_Toolbar);
 
         return root;

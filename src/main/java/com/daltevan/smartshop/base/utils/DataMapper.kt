@@ -41,8 +41,8 @@ fun getCardMpcUser(cards: List<MpcCardResponse>): MpcCard? {
     card?.run {
         returnCard = MpcCard(
             cardId = card.cardId,
-            cardCode = card.cardCode,
-            expiryDate = card.expiryDate
+            cardNumber = card.cardCode,
+            expirationDate = card.expiryDate
         )
     }
     return returnCard
@@ -104,7 +104,7 @@ fun getStoreLocation(locationResponse: MpcLocationResponse?): MpcStoreLocation? 
         val locationId = locationId
         val name = name
         val selfScanEnabled = selfScanEnabled
-        // The response code is converted to Long to fit the code field of MpcStoreLocation.
+        // The response code is converted to Long to fit the sapoe field of MpcStoreLocation.
         val code = locationResponse.code.toLong()
         val locationGroup = locationResponse.locationGroup.code
 
@@ -116,8 +116,8 @@ fun getStoreLocation(locationResponse: MpcLocationResponse?): MpcStoreLocation? 
             locationId = locationId,
             name = name,
             selfScanEnabled = selfScanEnabled,
-            code = code,
-            locationGroup= locationGroup
+            sapoe = code,
+            storeCode = locationGroup
         )
     }
     return storeLocation

@@ -260,7 +260,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
                 }
             }
             viewModelScope.launch(Dispatchers.IO) {
-                onNotificationsLoaded(itemNotificationRepoLazy.value.getAllItems())
+                onNotificationsLoaded(itemNotificationRepoLazy.value.getAllNotificationsMessages())
             }
         }
     }
@@ -312,7 +312,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
 
     private fun getAllAvailableNotificationsMessages(callback: (List<ShoppingItemNotification>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val notifications = itemNotificationRepoLazy.value.getAvailableItems()
+            val notifications = itemNotificationRepoLazy.value.getAllAvailableNotificationsMessages()
             withContext(Dispatchers.Main) {
                 callback(notifications)
             }
@@ -321,7 +321,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
 
     private fun updateNotificationItem(notification: ShoppingItemNotification) {
         viewModelScope.launch(Dispatchers.IO) {
-            itemNotificationRepoLazy.value.updateItem(notification)
+            itemNotificationRepoLazy.value.update(notification)
         }
     }
 

@@ -34,7 +34,7 @@ import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
 import com.daltevan.smartshop.core.datamodel.smartShop.Coupon;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.CouponInfo;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.PromotionType;
-import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopNumber;
+import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopShoppedElement;
 import com.daltevan.smartshop.shopping.CouponItemDecoration;
 import com.daltevan.smartshop.shopping.R;
@@ -43,8 +43,8 @@ import com.daltevan.smartshop.shopping.vao.ViewModelFactory;
 import com.daltevan.smartshop.shopping.view.AddCouponDialog;
 import com.daltevan.smartshop.webservices.cocos.CocosServiceImpl;
 import com.daltevan.smartshop.webservices.mpc.MpcCampaignService;
-import com.daltevan.smartshop.webservices.mpc.MpcDigitalOffers3DTO;
 import com.daltevan.smartshop.webservices.mpc.MpcPackageElement;
+import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 
 import java.io.IOException;
@@ -185,10 +185,7 @@ public abstract class BaseCouponsFragment extends Fragment {
                 getString(R.string.coupons),
                 true,
                 true);
-        // Navigation finishes the whole activity rather than popping this fragment.
-        toolbar.setNavigationOnClickListener(v -> {
-            requireActivity().finish();
-        });
+        toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
         toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
         bannerLayout.setVisibility(View.GONE);
@@ -205,11 +202,7 @@ public abstract class BaseCouponsFragment extends Fragment {
 
         int margin = DimensionsUtility.dpToPxInt(20f, requireContext());
         recyclerView.addItemDecoration(new CouponItemDecoration(margin));
-        // Only CLICK_ON_CARD is handled. Any other click type from the adapter is ignored.
-        couponAdapter = new CouponAdapter(new ArrayList<>(), (coupon, clickType) -> {
-            if (clickType == CouponAdapter.CLICK_ON_CARD)
-                processCoupon(coupon);
-        });
+        couponAdapter = new CouponAdapter(new ArrayList<>(), new CouponItemClickHandler(this));
         scannedCouponsViewModel = new ViewModelProvider(requireActivity()).get(ScannedCouponsViewModel.class);
 
         recyclerView.setAdapter(couponAdapter);
@@ -236,22 +229,7 @@ public abstract class BaseCouponsFragment extends Fragment {
         };
         CocosServiceImpl cocosService = BaseComponentManager.getInstance().getSmartShopComponent().getCocosService();
         if (BaseComponentManager.getInstance().getSettingsComponent().getUser() != null) {
-            cocosService.getCoupons(BaseComponentManager.getInstance().getSettingsComponent().getUser().getUsername(), new CocosServiceImpl.OnCouponListCallback() {
-                @Override
-                public void success(List<CouponInfo> coupons, Date lastModified) {
-                    // The adapter is cleared on success only. On error, the empty list is still
-                    // reported so the offers can be shown.
-                    couponList = coupons;
-                    couponAdapter.clearCoupons();
-                    couponsLoaded.run();
-                }
-
-                @Override
-                public void error(IOException exception) {
-                    couponList = new ArrayList();
-                    couponsLoaded.run();
-                }
-            });
+            cocosService.getCoupons(BaseComponentManager.getInstance().getSettingsComponent().getUser().getUsername(), new CouponListLoadListener(this, couponsLoaded));
         }
 
         Runnable offersLoaded = () -> {
@@ -259,22 +237,7 @@ public abstract class BaseCouponsFragment extends Fragment {
             refreshRunnable.run();
         };
         MpcCampaignService mpcCampaignService = BaseComponentManager.getInstance().getSmartShopComponent().getMpcCampaignService();
-        mpcCampaignService.digitalOffersBasic(new MpcCampaignService.OnRequestListener<MpcDigitalOffers3DTO>() {
-            @Override
-            public void success(MpcDigitalOffers3DTO result) {
-                // Copied into a new list so positionCouponList does not share the result's list.
-                positionCouponList = new ArrayList(result.getDigitalOffers());
-                couponAdapter.clearCoupons();
-                offersLoaded.run();
-            }
-
-            @Override
-            public void error(IOException exception) {
-                // On error positionCouponList keeps its earlier value, which is empty on first
-                // load, and the flag is still cleared.
-                offersLoaded.run();
-            }
-        });
+        mpcCampaignService.digitalOffersBasic(new MpcOffersLoadListener(this, offersLoaded, mpcCampaignService));
         scannedCouponsViewModel.getScannedCoupons();
         return view;
     }
@@ -380,36 +343,25 @@ public abstract class BaseCouponsFragment extends Fragment {
 
 
     /**
-     * Handles every add result. An added coupon finishes the activity. An added product with zero
-     * shopped items shows an alert. Unprocessed items return their count in "extra.tt" with
-     * RESULT_OK. Anything else only closes the dialog.
+     * Handles every add result. The progress bar goes away and the dialog closes. An error is
+     * shown; a successful add returns to the cart.
      */
-    public class ObserverAddCart implements Observer<SmartShopNumber> {
+    public class ObserverAddCart implements Observer<SmartShopSession> {
         @Override
-        public void onChanged(SmartShopNumber shopTotal) {
-            // Hidden first, so the progress bar goes away for every result, including the early
-            // return below.
+        public void onChanged(SmartShopSession session) {
             progressBar.setVisibility(View.GONE);
-            if (shopTotal.isCouponAdded()) {
-                Activity activity = getActivity();
-                if (activity != null) {
-                    activity.finish();
+            dismissDialog();
+            if (session == null) {
+                return;
+            }
+            if (session.getIsError()) {
+                if (getContext() != null) {
+                    InfoDialog dialog = new InfoDialog(getContext());
+                    dialog.setDialogText(SmartShopErrorHandler.getErrorText(getContext(), session.getError()));
+                    dialog.show();
                 }
-            } else if (shopTotal.isProductAdded()) {
-                if (shopTotal.getShoppedItemsNumber() == 0) {
-                    showInfoDialog(R.string.alert_scan_product_paid_after);
-                    return;
-                }
-                // An added product with zero unprocessed items leaves the screen open.
-                if (shopTotal.getUnprocessedItemsNumber() > 0) {
-                    Intent result = new Intent();
-                    result.putExtra("extra.tt", shopTotal.getUnprocessedItemsNumber());
-                    getActivity().setResult(Activity.RESULT_OK, result);
-                    getActivity().finish();
-                }
-
-            } else {
-                dismissDialog();
+            } else if (getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }
     }

@@ -38,7 +38,7 @@ public final class CouponItemClickHandler implements CouponAdapter.ItemClickCall
             BaseCouponsFragment.DateRange dateRange;
             if (coupon instanceof MCoupon) {
                 MCoupon mCoupon = (MCoupon) coupon;
-                DateFormat dateFormat = target.couponDateFormat;
+                DateFormat dateFormat = target.dateTimeFormat;
                 try {
                     Date startDate = dateFormat.parse(mCoupon.getValidFrom());
                     Date endDate = dateFormat.parse(mCoupon.getValidTo());
@@ -53,7 +53,7 @@ public final class CouponItemClickHandler implements CouponAdapter.ItemClickCall
                 }
             } else if (coupon instanceof MpcPackageElement) {
                 MpcPackageElement element = (MpcPackageElement) coupon;
-                DateFormat dateFormat = target.mpcDateFormat;
+                DateFormat dateFormat = target.dateFormat;
                 try {
                     Date startDate = dateFormat.parse(element.getRedeemValidFrom());
                     Date endDate = dateFormat.parse(element.getRedeemValidTo());

@@ -7,7 +7,6 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.GenericListResponse;
 import com.daltevan.smartshop.webservices.cocos.responseModel.MCoupon;
 
-import app.dispatch.DeferredTask;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -27,7 +26,7 @@ public final class CouponListLoadListener implements OnServiceResultListener {
     public final BaseCouponsFragment fragment;
     public final Runnable onComplete;
 
-    public CouponListLoadListener(BaseCouponsFragment fragment, DeferredTask onComplete) {
+    public CouponListLoadListener(BaseCouponsFragment fragment, Runnable onComplete) {
         this.fragment = fragment;
         this.onComplete = onComplete;
     }

@@ -44,7 +44,7 @@ public final class CouponValidationListener implements OnServiceResultListener {
             coupon.setPromotionType(promotionType);
             SmartShopShoppedElement shoppedItem = fragment.shoppedElement;
             if (shoppedItem != null) {
-                BaseCouponsFragment.addCouponToFragment(fragment, shoppedItem, coupon);
+                BaseCouponsFragment.addCouponToElement(fragment, shoppedItem, coupon);
             } else {
                 fragment.addCouponOrCartItem(coupon);
             }

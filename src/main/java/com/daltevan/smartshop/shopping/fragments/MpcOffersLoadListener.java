@@ -10,7 +10,6 @@ import com.daltevan.smartshop.webservices.mpc.MpcCampaignService;
 import com.daltevan.smartshop.webservices.mpc.MpcDigitalOffersBasicResponse;
 import com.daltevan.smartshop.webservices.mpc.MpcPackageElementDescriptor;
 
-import app.callbacks.MpcOffersCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public final class MpcOffersLoadListener implements OnServiceResultListener {
     public final Runnable onComplete;
     public final MpcCampaignService service;
 
-    public MpcOffersLoadListener(BaseCouponsFragment fragment, MpcOffersCallback onComplete, MpcCampaignService service) {
+    public MpcOffersLoadListener(BaseCouponsFragment fragment, Runnable onComplete, MpcCampaignService service) {
         this.fragment = fragment;
         this.onComplete = onComplete;
         this.service = service;

@@ -44,12 +44,12 @@ public final class ScannedCouponSessionListener implements OnServiceResultListen
             SmartShopShoppedElement shoppedItem = fragment.shoppedElement;
             if (shoppedItem != null) {
                 // The progress bar is shown again because addCoupon starts a second asynchronous
-                // step, which resultObserver completes.
+                // step, which addCartObserver completes.
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 CartItemViewModel viewModel = fragment.cartItemViewModel;
                 if (viewModel != null) {
                     viewModel.addCoupon(shoppedItem, scannedCode)
-                            .observe(fragment.getViewLifecycleOwner(), fragment.resultObserver);
+                            .observe(fragment.getViewLifecycleOwner(), fragment.addCartObserver);
                 }
             } else {
                 // No selected cart item, so the coupon goes through the general add path.

@@ -163,9 +163,7 @@ public class ShoppingFinishFragment extends Fragment implements View.OnClickList
             updateBasketSummary(sessionComponent.getSmartShopSession().getBasket());
         }
 
-        if (sessionComponent.isSessionValid()) {
-            componentManager.getSmartShopComponent().getSmartShopService().getShoppingCart(new ShoppingSessionListener(this));
-        }
+        getSessionFromServer();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // Must come after updateBasketSummary, which sets basketCoupons. With no session it was
@@ -204,6 +202,12 @@ public class ShoppingFinishFragment extends Fragment implements View.OnClickList
         return view;
     }
 
+    public final void getSessionFromServer() {
+        if (sessionComponent.isSessionValid()) {
+            componentManager.getSmartShopComponent().getSmartShopService().getShoppingCart(new ShoppingSessionListener(this));
+        }
+    }
+
     // Print basket summary
     public final void updateBasketSummary(SmartShopBasket basket) {
         if (basket != null) {
@@ -222,9 +226,9 @@ public class ShoppingFinishFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view.equals(finishButton)) {
-            // Finishing continues only through FinishShoppingDialogListener after the user answers
+            // Finishing continues only through ShoppingDialogClickListener after the user answers
             // the dialog.
-            SimpleDialog dialog = new SimpleDialog(requireContext(), new FinishShoppingDialogListener(this, view));
+            SimpleDialog dialog = new SimpleDialog(requireContext(), new ShoppingDialogClickListener(this, view));
             dialog.setDialogText(getString(R.string.additional_items));
             dialog.show();
         }
@@ -242,7 +246,7 @@ public class ShoppingFinishFragment extends Fragment implements View.OnClickList
             if (basket != null && storeLocation != null) {
                 List<SSCoupon> topLevelCoupons = shoppingFinishFragment.sessionComponent.getSmartShopSession().getBasket().getBasketCoupons();
 
-                String sapoe;
+                long sapoe;
 
                 sapoe = shoppingFinishFragment.sessionComponent.getStoreLocation().getSapoe();
 

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltevan.smartshop.base.BaseIntentFactory;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.BaseFragment;
 import com.daltevan.smartshop.base.components.SmartShopNumberFormat;
@@ -138,8 +139,10 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
         shoppingViewModel = new ViewModelProvider(requireActivity()).get(ShoppingViewModel.class);
         shoppingViewModel.getItemScanResult().observe(getViewLifecycleOwner(), onScanResult -> {
-            final String serialBarcode = onScanResult.getModifiedText();
-            handleScannedInput(serialBarcode);
+            final String serialBarcode = onScanResult.getContentIfNotHandled();
+            if (serialBarcode != null) {
+                handleScannedInput(serialBarcode);
+            }
         });
 
     }
@@ -295,6 +298,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                 .getSmartShopComponent().getSmartShopService();
 
         final boolean startsWithDigit = Character.isDigit(scannedInput.charAt(0));
+        scannedCode = scannedInput;
 
         if (startsWithDigit) {
             cartItemViewModel.addCartItems(scannedInput, null,
@@ -321,7 +325,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                         false, this::addCouponToElement);
                 this.addCouponDialog.show();
             } else {
-                webServicesComponent.getCouponInfo(scannedInput, new OnServiceResultListener() {
+                webServicesComponent.getCouponInfo(scannedInput, new ServiceResultListener() {
                     @Override
                     public void onSuccess(@NonNull Object object) {
                         final SmartShopSession session = (SmartShopSession) object;
@@ -410,6 +414,14 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
+     * Opens the shopping lists screen from the shopping-list page. The page rereads the checked
+     * items when it resumes.
+     */
+    public final void openShoppingList(boolean fromShopping) {
+        BaseIntentFactory.openShoppingListActivity(requireContext());
+    }
+
+    /**
      * Uses requireContext, so it throws if the fragment is detached.
      */
     public final void showElementMessage(final ShoppedElementMessage message) {
@@ -428,7 +440,17 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
      * are split into: an exception, a basket that is no longer available, a required quantity
      * confirmation, and anything else, shown as text.
      */
-    private class SessionObserver implements Observer<SmartShopSession> {
+    /**
+     * The coupon lookup listener of handleScannedInput; message callbacks reach the fragment
+     * through it.
+     */
+    abstract class ServiceResultListener implements OnServiceResultListener {
+        final ShoppingFragment fragment = ShoppingFragment.this;
+    }
+
+    class SessionObserver implements Observer<SmartShopSession> {
+        final ShoppingFragment fragment = ShoppingFragment.this;
+
         private SessionObserver() {
         }
 

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopCustomerConfirmationRequest;
 import com.daltevan.smartshop.shopping.R;
 
-import navigation.BackNavigationListener;
 
 import java.util.ArrayList;
 
@@ -104,7 +103,7 @@ public class QuantityConfirmationDialog extends Dialog {
             }
         }
 
-        closeImage.setOnClickListener(new BackNavigationListener(this, 2));
+        closeImage.setOnClickListener(new MultiTargetClickListener(2, this));
         cancelText.setOnClickListener(new MultiTargetClickListener(2, this));
         confirmOptionButton.setOnClickListener(new CouponClickListener(1, this));
     }

@@ -39,7 +39,7 @@ import com.daltevan.smartshop.webservices.cocos.responseModel.ShoppingListItem;
 
 import dispatch.SelectedPromotionsHolder;
 import dispatch.RetryListener;
-import helpers.NavigateBackClickListener;
+import app.listeners.BackButtonListener;
 import helpers.PromotionSpanSizeLookup;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class PromotionFragment extends BaseFragment implements View.OnClickListe
 		shoppingListItems = viewModel.getShoppingListItems(null);
 
 		ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar, getString(R.string.top_five), true, true);
-		toolbar.setNavigationOnClickListener(new NavigateBackClickListener(this));
+		toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
 		toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
 		// The grid has two columns. The span size lookup is attached in loadPromotions, once the
@@ -247,7 +247,7 @@ public class PromotionFragment extends BaseFragment implements View.OnClickListe
 
 				@Override
 				public void onError(Throwable throwable) {
-					ResponseUtils.handleErrorMessageWithRetry(getContext(), throwable, new RetryListener(4, this));
+					ResponseUtils.handleErrorMessageWithRetry(getContext(), throwable, new RetryListener(4, PromotionFragment.this));
 
 					// After an error the screen falls back to the empty state with adding
 					// disabled.

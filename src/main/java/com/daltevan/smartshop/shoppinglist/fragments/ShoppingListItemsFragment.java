@@ -1,6 +1,6 @@
 package com.daltevan.smartshop.shoppinglist.fragments;
 
-import helpers.ToolbarBackClickListener;
+import app.listeners.BackButtonListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +60,7 @@ public class ShoppingListItemsFragment extends BaseFragment {
 		Toolbar toolbar = view.findViewById(R.id.toolbar);
 
 		ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar, getString(R.string.shopping_lists), true, true);
-		toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
+		toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
 		toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

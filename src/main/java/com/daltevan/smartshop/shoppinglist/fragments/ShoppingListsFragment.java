@@ -3,7 +3,7 @@ package com.daltevan.smartshop.shoppinglist.fragments;
 import helpers.OpenPromotionsClickListener;
 import helpers.ShoppingListsObserver;
 
-import navigation.NavigateBackListener;
+import app.listeners.BackButtonListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +58,7 @@ public class ShoppingListsFragment extends BaseFragment {
 	@Override
 	public void onCrated() {
 		ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar, getString(R.string.shopping_lists), true, true);
-		toolbar.setNavigationOnClickListener(new NavigateBackListener(this, 1));
+		toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
 		toolbar.setTitleTextAppearance(getContext(), R.style.SmartShopTheme_Toolbar);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

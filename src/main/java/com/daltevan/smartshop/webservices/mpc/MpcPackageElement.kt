@@ -18,40 +18,34 @@ data class MpcPackageElement(
    val content: MpcPackageElementContent?
 ) : Coupon {
    /**
-    * Every Coupon property here is derived from the constructor fields; setters discard writes.
+    * Every Coupon getter here is derived from the constructor fields; setters discard writes.
     */
-   override var itemBonusPercent: Int
-      get() = 0
-      set(couponBonusPercent) {}
+   override fun getItemBonusPercent(): Int = 0
+   override fun setItemBonusPercent(couponBonusPercent: Int) {}
 
    /**
     * Empty title when content is null.
     */
-   override var promotionName: String
-      get() = content?.title ?: ""
-      set(promotionName) {}
+   override fun getPromotionName(): String = content?.title ?: ""
+   override fun setPromotionName(promotionName: String) {}
 
-   override var promotionCode: String
-      get() = this.redeemPromotionCode
-      set(promotionCode) {}
+   override fun getPromotionCode(): String = this.redeemPromotionCode
+   override fun setPromotionCode(promotionCode: String) {}
 
-   override var promotionType: PromotionType?
-      get() = when {
+   override fun getPromotionType(): PromotionType? = when {
          // 4001 is checked first, so an element listing both categories is HEAD.
          this.categories.contains(4001) -> PromotionType.HEAD
          this.categories.contains(4002) -> PromotionType.POSITION
          else -> null
       }
-      set(promotionType) {}
+   override fun setPromotionType(promotionType: PromotionType?) {}
 
    /**
     * Always 0, so couponId cannot tell elements apart.
     */
-   override var couponId: Long
-      get() = 0L
-      set(couponId) {}
+   override fun getCouponId(): Long = 0L
+   override fun setCouponId(couponId: Long) {}
 
-   override var scannedPromotionCode: String
-      get() = barcode ?: ""
-      set(promotionCode) {}
+   override fun getScannedPromotionCode(): String = barcode ?: ""
+   override fun setScannedPromotionCode(promotionCode: String) {}
 }

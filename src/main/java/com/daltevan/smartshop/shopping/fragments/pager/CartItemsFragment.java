@@ -81,7 +81,7 @@ public class CartItemsFragment extends BaseFragment implements View.OnClickListe
         // The listener receives the same coupon, row and item id so it can act on that row when
         // the reply arrives.
         BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService()
-                .removeCouponFromItem(couponId, itemId, new CouponRemoveResultListener(fragment, couponId, viewHolder, itemId));
+                .removeCouponFromItem(couponId, itemId, new RemoveItemCallback(fragment, couponId, viewHolder, itemId));
     }
 
     @Nullable
