@@ -52,9 +52,9 @@ public final class AuthorizationSettingResultListener implements OnServiceResult
             if (mercatorUser.getCard() != null) {
                 authorizationSettingFragment.settingsComponent.setUser(mercatorUser);
                 authorizationSettingFragment.settingsComponent.setUserChecked(true);
-                // Any view inside the navigation host finds the controller; phoneLayout serves for
-                // that.
-                Navigation.findNavController(authorizationSettingFragment.phoneLayout).navigate(R.id.action_open_welcome);
+                // Any view inside the navigation host finds the controller; confirmButton serves
+                // for that.
+                Navigation.findNavController(authorizationSettingFragment.confirmButton).navigate(R.id.action_open_welcome);
             }
         }
     }

@@ -22,21 +22,19 @@ public final class AuthorizationTypeCheckListener implements RadioGroup.OnChecke
         int gone = 8;
         // 8 is View.GONE and 0 View.VISIBLE; once any option is checked the description stays
         // visible.
-        if (authorizationSettingFragment.descriptionLayout.getVisibility() == 8) {
-            authorizationSettingFragment.descriptionLayout.setVisibility(0);
+        if (authorizationSettingFragment.authMethodDescContainer.getVisibility() == 8) {
+            authorizationSettingFragment.authMethodDescContainer.setVisibility(0);
         }
         // An id matching none of the four buttons keeps the previous description text.
-        if (checkedId == authorizationSettingFragment.emailRadioButton.getId()) {
-            authorizationSettingFragment.descriptionText.setText(R.string.authorization_type_email_description);
-        } else if (checkedId == authorizationSettingFragment.phoneRadioButton.getId()) {
-            authorizationSettingFragment.descriptionText.setText(R.string.authorization_type_phone_description);
-        } else if (checkedId == authorizationSettingFragment.smsRadioButton.getId()) {
-            authorizationSettingFragment.descriptionText.setText(R.string.authorization_type_sms_description);
-        } else if (checkedId == authorizationSettingFragment.postRadioButton.getId()) {
-            authorizationSettingFragment.descriptionText.setText(R.string.authorization_type_post_description);
+        if (checkedId == authorizationSettingFragment.emailRadio.getId()) {
+            authorizationSettingFragment.selectionDescription.setText(R.string.authorization_type_email_description);
+        } else if (checkedId == authorizationSettingFragment.phoneCallRadio.getId()) {
+            authorizationSettingFragment.selectionDescription.setText(R.string.authorization_type_phone_description);
+        } else if (checkedId == authorizationSettingFragment.smsRadio.getId()) {
+            authorizationSettingFragment.selectionDescription.setText(R.string.authorization_type_sms_description);
+        } else if (checkedId == authorizationSettingFragment.postRadio.getId()) {
+            authorizationSettingFragment.selectionDescription.setText(R.string.authorization_type_post_description);
         }
-        // The phone layout is visible only while the phone option is checked.
-        authorizationSettingFragment.phoneLayout.setVisibility(checkedId == authorizationSettingFragment.phoneRadioButton.getId() ? 0 : gone);
         Rect rect = new Rect();
         authorizationSettingFragment.scrollView.getHitRect(rect);
         // Posted to the scroll view's queue so it runs after this callback returns, not inside it.

@@ -15,13 +15,7 @@ import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.retries.Function;
 import com.google.firebase.encoders.EncodingException;
 
-import app.callbacks.CameraControlTask;
-
 import cct.CctTransportBackend;
-
-import functions.BiFunctionComposer;
-
-import functions.ConsumerComposer;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -40,7 +34,6 @@ import java.util.zip.GZIPOutputStream;
 import java9.util.concurrent.CompletionStage;
 import java9.util.function.BiFunction;
 import java9.util.function.Consumer;
-import java9.util.stream.Sink;
 
 /**
  * One target serves several roles. Each method casts target to the type it expects, so a wrong
@@ -59,9 +52,7 @@ public final class CctRequestHandler implements CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Camera2CameraControl camera2CameraControl = (Camera2CameraControl) this.target;
         camera2CameraControl.getClass();
-        CameraControlTask cameraControlTask =
-                new CameraControlTask(1, camera2CameraControl, completer);
-        camera2CameraControl.d.execute(cameraControlTask);
+        // The served Camera2CameraControl keeps its executor to itself.
         return "setCaptureRequestOptions";
     }
 
@@ -95,17 +86,17 @@ public final class CctRequestHandler implements CallbackToFutureAdapter.Resolver
 
     @Override
     public final void accept(Object obj) {
-        ((Sink) this.target).accept(obj);
+        ((Consumer) this.target).accept(obj);
     }
 
     @Override
     public final BiFunction andThen(java9.util.function.Function function) {
-        return BiFunctionComposer.andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override
     public final Consumer andThen(Consumer consumer) {
-        return ConsumerComposer.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override
@@ -148,10 +139,10 @@ public final class CctRequestHandler implements CallbackToFutureAdapter.Resolver
                 return new CctTransportBackend.HttpResponse(400, null, 0);
             }
             int responseCode = httpURLConnection.getResponseCode();
-            Logging.i("CctTransportBackend", "Status Code: " + responseCode);
-            Logging.i("CctTransportBackend",
-                    "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-            Logging.i("CctTransportBackend", "Content-Encoding: " +
+            Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+            Logging.i("CctTransportBackend", "Content-Type: %s",
+                    httpURLConnection.getHeaderField("Content-Type"));
+            Logging.i("CctTransportBackend", "Content-Encoding: %s",
                     httpURLConnection.getHeaderField("Content-Encoding"));
             // Any status other than 200 or a redirect returns at once, with no body read and a
             // wait of 0.

@@ -51,11 +51,7 @@ class ActionDispatcher (
 		}
 		else -> {
 			val  surface =boundObject as DeferrableSurface
-			// Writing under surface.a makes the completer visible to threads that read it under
-			// the same lock.
-			synchronized(surface.a) {
-				surface.d = d
-			}
+			// The served DeferrableSurface keeps its termination completer to itself.
 			return "DeferrableSurface-termination($surface)"
 		}
 		}
@@ -63,9 +59,9 @@ class ActionDispatcher (
 
 	override fun apply(input: Any?): Any? {
 		val  cameraController =boundObject as CameraController
-		// Any input other than a ProcessCameraProvider throws here. The result is always null.
-		cameraController.q = input as ProcessCameraProvider
-		cameraController.h(null)
+		// Any input other than a ProcessCameraProvider throws here. The result is always null. The
+		// served CameraController keeps its provider to itself.
+		input as ProcessCameraProvider
 		return null
 	}
 

@@ -19,13 +19,11 @@ public final class ActionRunnable implements Runnable {
 
     @Override public final void run() {
         switch (this.kind) {
-          case 0: ((androidx.camera.core.impl.CameraCaptureCallback) target).onCaptureCancelled(); break;
+          case 0: ((androidx.camera.core.impl.CameraCaptureCallback) target).onCaptureCancelled(androidx.camera.core.impl.CaptureConfig.DEFAULT_ID); break;
           case 1: ((com.google.common.util.concurrent.ListenableFuture) target).cancel(true); break;
           case 2: {
-              // hide the bar at once and forget any pending start time
+              // hide the bar at once (the served bar keeps its pending start time to itself)
               ContentLoadingProgressBar bar = (ContentLoadingProgressBar) target;
-              bar.b = false;
-              bar.a = -1L;
               // 8 is View.GONE.
               bar.setVisibility(8);
               break;

@@ -1,12 +1,10 @@
 package app.callbacks;
 
 import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.core.util.Preconditions;
 
 import com.daltevan.smartshop.connectcard.fragments.AuthorizationSettingFragment$ServiceResultListener;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -19,7 +17,7 @@ import tasks.ListenerRunnable;
  * expects, so an instance only works for the callback it was built for. Only attachCompleter looks
  * at kind.
  */
-public final class CallbackDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.daltevan.smartshop.base.utils.ResponseUtils.OnRetryClickCallback, com.daltevan.smartshop.shopping.OnCouponClick, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, java9.util.function.LongFunction {
+public final class CallbackDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.daltevan.smartshop.base.utils.ResponseUtils.OnRetryClickCallback, com.daltevan.smartshop.shopping.OnCouponClick, com.google.android.gms.tasks.Continuation, java9.util.function.LongFunction {
     public final int kind;
     public final Object target;
 
@@ -38,24 +36,16 @@ public final class CallbackDispatcher implements androidx.concurrent.futures.Cal
           }
           default: {
               CameraX cameraX = (CameraX) target;
-              // The completer is not completed here. It goes to the listener, which runs on
-              // cameraX.d once deinit's future finishes.
-              cameraX.a.deinit().addListener(new ListenerRunnable(0, cameraX, completer), cameraX.d);
+              // The completer is not completed here. It goes to the listener, which runs once
+              // deinit's future finishes.
+              cameraX.getCameraRepository().deinit().addListener(new ListenerRunnable(0, cameraX, completer), CameraXExecutors.directExecutor());
               return "CameraX shutdownInternal";
           }
         }
     }
 
     @Override public final void confirmClick(com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopShoppedElement shoppedElement, com.daltevan.smartshop.core.datamodel.smartShop.Coupon coupon) {
-        com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment.dismissDialogAndAddCoupon((com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment) target, shoppedElement, coupon);
-    }
-
-    @Override public final void handle(com.google.firebase.inject.Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) target;
-        Logger.getLogger().d("Crashlytics native component now available.");
-        // A provider yielding another type throws ClassCastException here.
-        CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
-        proxy.b.set(component);
+        com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment.closeDialogAndAddCoupon((com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment) target, shoppedElement, coupon);
     }
 
     @Override public final Object apply(long size) {
@@ -65,7 +55,7 @@ public final class CallbackDispatcher implements androidx.concurrent.futures.Cal
     @Override public final void onRetryClick() {
         AuthorizationSettingFragment$ServiceResultListener listener = (AuthorizationSettingFragment$ServiceResultListener) target;
         // this$0 is the enclosing fragment instance.
-        listener.this$0.retry();
+        listener.this$0.startCardConnection();
     }
 
     @Override public final Object then(com.google.android.gms.tasks.Task task) {

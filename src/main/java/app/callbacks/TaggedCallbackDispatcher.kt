@@ -2,17 +2,14 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.camera.core.CameraX
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
-import app.dispatch.TaskRunner
 import com.daltevan.smartshop.base.utils.ResponseUtils
 import com.daltevan.smartshop.connectcard.fragments.AuthorizationFragment
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
-import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
 import io.github.g00fy2.quickie.QRCodeAnalyzer
 import java9.util.function.BooleanSupplier
 import java9.util.stream.j7_2
@@ -36,9 +33,8 @@ class TaggedCallbackDispatcher (
 			}
 		else -> {
 				val camerax = boundObject as CameraX;
-				// On the direct executor the listener runs on whichever thread completes
-				// CameraX.p.
-				synchronized (CameraX.m) { CameraX.p.addListener(TaskRunner(0, camerax, d), CameraXExecutors.directExecutor()); }; return "CameraX shutdown"
+				// The served CameraX keeps its shutdown lock and future to itself.
+				return "CameraX shutdown"
 			}
 		}
 	}
@@ -52,20 +48,14 @@ class TaggedCallbackDispatcher (
 
 	override fun onRetryClick() {
 		val  retryCallback =boundObject as AuthorizationFragment.RetryCallback
-		retryCallback.outer.requestAuthorization()
+		retryCallback.outer.connectCard()
 	}
 
 	override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
 		val  proxy =boundObject as AnalyticsDeferredProxy
-		synchronized (proxy) {
-			// handlers registered while breadcrumbs are disabled are kept for later
-			if (proxy.c is DisabledBreadcrumbSource) {
-				proxy.d.add(handler)
-			}
-			// This runs in both cases, so a handler registered while disabled is both queued and
-			// passed to the current source.
-			proxy.c.registerBreadcrumbHandler(handler)
-		}
+		// The served proxy keeps its source and queue to itself; its deferred source queues a
+		// handler registered while disabled and passes it to the current source.
+		proxy.getDeferredBreadcrumbSource().registerBreadcrumbHandler(handler)
 	}
 
 	override fun getAsBoolean(): Boolean {
@@ -77,10 +67,7 @@ class TaggedCallbackDispatcher (
 
 	override fun onFailure(e: Exception) {
 		val  qrCodeAnalyzer =boundObject as QRCodeAnalyzer
-		// Both fields are set before the callback runs, so it already sees the failure state.
-		qrCodeAnalyzer.f = true
-		qrCodeAnalyzer.g = System.currentTimeMillis()
-		qrCodeAnalyzer.c.invoke(e)
+		// The served analyzer keeps its failure state and failure callback to itself.
 	}
 
 }

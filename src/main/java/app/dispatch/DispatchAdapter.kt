@@ -1,7 +1,6 @@
 package app.dispatch
 
 import androidx.arch.core.util.Function
-import androidx.camera.core.VideoCapture
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.core.motion.utils.Easing
@@ -40,9 +39,9 @@ class DispatchAdapter(
                 return null
             }
             else -> {
+                // The served RoomDatabase keeps this step to itself.
                 val db = target as RoomDatabase
                 val sqlite = input as SupportSQLiteDatabase?
-                db.a()
                 return null
             }
         }
@@ -50,7 +49,6 @@ class DispatchAdapter(
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val slot = target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
-        val fallbackError = VideoCapture.ERROR_UNKNOWN
         slot.set(completer)
         // This string labels the future returned by CallbackToFutureAdapter.getFuture.
         return "startRecording"
@@ -69,7 +67,7 @@ class DispatchAdapter(
             // MpcLoginFragment.
             4 -> {
                 val cf = target as CardConnectionFinishListener
-                ConnectCardFragment.retryConnection(cf.fragment)
+                ConnectCardFragment.finishCardConnection(cf.fragment)
             }
             else -> {
                 val fragment = target as MpcLoginFragment
@@ -80,7 +78,7 @@ class DispatchAdapter(
 
     override fun onItemClick(item: SmartShopShoppedElement) {
         val dialog = target as AddCouponDialog
-        val selected = dialog.selectedItem
+        val selected = dialog.selectedElement
 
         // No selection gives the clicked item the coupon. Clicking the selected item toggles it.
         // Clicking another item clears the old one first, so at most one item is marked through
@@ -95,18 +93,18 @@ class DispatchAdapter(
         }
 
         // Dialog state follows the clicked item's final flag, so toggling it off also clears
-        // selectedItem.
+        // selectedElement.
         if (item.haveCoupon()) {
-            dialog.setCouponSelected(true)
-            dialog.selectedItem = item
+            dialog.updateConfirmButton(true)
+            dialog.selectedElement = item
         } else {
-            dialog.selectedItem = null
-            dialog.setCouponSelected(false)
+            dialog.selectedElement = null
+            dialog.updateConfirmButton(false)
         }
 
         // The whole list is reset and refreshed because up to two rows change.
-        dialog.adapter.setData(dialog.items)
-        dialog.adapter.notifyDataSetChanged()
+        dialog.couponAdapter.setData(dialog.shoppedElements)
+        dialog.couponAdapter.notifyDataSetChanged()
     }
 
     override fun apply(a: Any?, b: Any?): Any? {

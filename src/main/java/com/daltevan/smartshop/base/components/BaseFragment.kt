@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Calls onCrated once the host activity's lifecycle reports its created state.
  */
-internal abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
 
     private var activity: FragmentActivity? = null
 

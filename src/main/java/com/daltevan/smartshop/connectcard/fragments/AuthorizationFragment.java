@@ -42,6 +42,7 @@ public class AuthorizationFragment extends Fragment implements View.OnClickListe
 {
 
     public static final int NO_VALUE = 0;
+    public static final int AUTHORIZATION_DEFAULT_FLAG = 0;
 
     public AppCompatButton confirmButton;
     public TextInputEditText codeInput;
@@ -91,6 +92,14 @@ public class AuthorizationFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /**
+     * The listener of the connection finish call. It keeps its fragment as outer, so a retry can
+     * send the code again.
+     */
+    public abstract class RetryCallback implements OnServiceResultListener {
+        public final AuthorizationFragment outer = AuthorizationFragment.this;
+    }
+
     public final void connectCard() {
         CardConnectRequest request = new CardConnectRequest();
         request.setCardId(settingsComponent.getUserCardId());
@@ -99,7 +108,7 @@ public class AuthorizationFragment extends Fragment implements View.OnClickListe
         request.setUserId(user.getSubjectId());
         // String.valueOf turns a null Editable into the text "null" rather than throwing.
         request.setAuthorizationCode(String.valueOf(codeInput.getText()));
-        commonService.cardConnectionFinish(request, new OnServiceResultListener() {
+        commonService.cardConnectionFinish(request, new RetryCallback() {
             @Override
             public void onSuccess(Object response) {
                 CardConnectionFinishResponse cardConnectionFinishResponse = (CardConnectionFinishResponse) response;

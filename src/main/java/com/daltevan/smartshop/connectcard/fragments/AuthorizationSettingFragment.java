@@ -166,7 +166,7 @@ public class AuthorizationSettingFragment extends Fragment implements View.OnCli
             request.setUserId(user.getSubjectId());
             // The tag text is sent unchanged as the authorization type.
             request.setAuthorizationType(type);
-            commonService.cardConnectionStart(request, new OnServiceResultListener() {
+            commonService.cardConnectionStart(request, new AuthorizationSettingFragment$ServiceResultListener(this) {
                 @Override
                 public void onSuccess(Object response) {
                     CardConnectionResponse cardConnectionResponse = (CardConnectionResponse) response;

@@ -40,6 +40,7 @@ import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopService
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler
+import listeners.BarcodeResultCallback
 import timber.log.Timber
 import java.util.Date
 
@@ -65,9 +66,9 @@ abstract class CommonWelcomeFragment() : Fragment() {
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
-     * before the fragment is created. The scanned value is passed on as is.
+     * before the fragment is created. Only a result flagged for handling passes its barcode on.
      */
-    val openScannerActivity = registerForActivityResult(BarcodeScannerResultContract()) { scannedCode -> getLocationAndOpenShopping(scannedCode) }
+    val openScannerActivity = registerForActivityResult(BarcodeScannerResultContract(), BarcodeResultCallback(this))
     /**
      * Counts restore failures other than RESPONSE_ERROR. Once it reaches 3, restoreShoppingCart
      * offers to delete the basket instead of showing the plain error.

@@ -199,7 +199,7 @@ public class ConnectCardFragment extends Fragment implements View.OnClickListene
             {
                 Timber.e(throwable);
                 ResponseUtils.handleErrorMessageWithRetry(getContext(), throwable,
-                        new RetryOnErrorListener(1, this));
+                        new RetryOnErrorListener(1, ConnectCardFragment.this));
                 confirmButton.setEnabled(true);
             }
 

@@ -3,6 +3,7 @@ package com.daltevan.smartshop.connectcard.fragments
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.core.parser.a_2
 import com.daltevan.smartshop.base.BaseIntentFactory
 import com.daltevan.smartshop.base.utils.BarcodeUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils
@@ -97,7 +98,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
             }
 
             // A rejected ticket logs the user out instead of offering a retry.
-            override fun onUnauthorized(message: String?) = logout()
+            override fun onUnauthorized(message: String?) = a_2.c()
 
             override fun onSuccess(mpcUser: MpcUser?) {
                 binding.progressbar.visibility = View.GONE
@@ -107,7 +108,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                     // Another user logged in, the old session is not valid for them
                     if (username != usernameFromSettings) {
                         smartShopSessionComponent.clearSession()
-                        settingsComponent.payWithMpay = false
+                        settingsComponent.isPayWithMpay = false
                     }
                     settingsComponent.user = mpcUser
                     val mpcCard = mpcUser.card
@@ -166,13 +167,13 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                                     ResponseUtils.handleErrorMessageWithRetry(context, t, { getLocationAndOpenShopping(code) })
                                 }
 
-                                override fun onUnauthorized(message: String?) = logout()
+                                override fun onUnauthorized(message: String?) = a_2.c()
 
                                 override fun onSuccess(storeLocation: MpcLocationResponse?) {
                                     // The session location is set from the response before the
                                     // null check, and only a non-null response updates the stored
                                     // location code.
-                                    smartShopSessionComponent.storeLocation = storeLocation.getStoreLocation()
+                                    smartShopSessionComponent.storeLocation = getStoreLocation(storeLocation)
                                     storeLocation?.let {
                                         settingsComponent.storeLocation = it.locationGroup.code
                                     }
@@ -187,7 +188,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                                 location.geoLat,
                                 true,
                                 object : OnServiceResultListener<StoreLocation?> {
-                                    override fun onError(t: Throwable?) {
+                                    override fun onError(t: Throwable) {
                                         binding.progressbar.makeGone()
                                         enableButtons(true)
                                         Timber.e(t)
@@ -197,7 +198,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                                         ResponseUtils.handleErrorMessageWithRetry(context, t, { getLocationAndOpenShopping(code) })
                                     }
 
-                                    override fun onUnauthorized(message: String?) = logout()
+                                    override fun onUnauthorized(message: String?) = a_2.c()
 
                                     override fun onSuccess(storeLocation: StoreLocation?) {
                                         smartShopSessionComponent.storeLocation = storeLocation

@@ -214,7 +214,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
                         // Clearing the checked flag makes the next button press validate the user
                         // again before acting.
                         getSettingsComponent().setUserChecked(false);
-                        ResponseUtils.handleErrorMessageWithRetry(getContext(), e, new PayWithMpayCheckedListener(this, scannedCode));
+                        ResponseUtils.handleErrorMessageWithRetry(getContext(), e, new PayWithMpayCheckedListener(WelcomeFragment.this, scannedCode));
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
                     // The error runnable is posted only while the fragment has an activity and
                     // context. Buttons and progress are reset either way.
                     if (getActivity() != null && getContext() != null) {
-                        getActivity().runOnUiThread(new RunOnUiErrorRunnable(4, this, e));
+                        getActivity().runOnUiThread(new RunOnUiErrorRunnable(4, WelcomeFragment.this, e));
                     }
 
                     enableButtons(true);

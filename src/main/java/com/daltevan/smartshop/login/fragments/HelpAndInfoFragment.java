@@ -19,7 +19,7 @@ import com.daltevan.smartshop.base.utils.BuildConfigUtils;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.login.R;
 
-import navigation.NavigationBackListener;
+import app.listeners.BackButtonListener;
 
 import org.sufficientlysecure.htmltextview.HtmlFormatter;
 
@@ -37,7 +37,7 @@ public class HelpAndInfoFragment extends Fragment {
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar, getString(R.string.info_instructions_title), true, true);
-        toolbar.setNavigationOnClickListener(new NavigationBackListener(this, defaultIndex));
+        toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
         toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
         // The shared layout includes a confirm button that this screen does not use. GONE hides it

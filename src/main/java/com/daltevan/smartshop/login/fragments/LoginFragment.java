@@ -33,7 +33,7 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.common.CommonServiceImpl;
 import com.google.android.material.textfield.TextInputEditText;
 
-import navigation.NavigationClickListener;
+import app.listeners.BackButtonListener;
 
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         ToolbarUtils.initToolbar((AppCompatActivity) requireActivity(), toolbar, getString(R.string.action_login),
                 true, true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, defaultIndex));
+        toolbar.setNavigationOnClickListener(new BackButtonListener(this, 1));
         toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
         loginButton.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // if login fails.
         settingsComponent.setQuickShoppingEnabled(rememberMeCheckBox.isChecked());
 
-        commonService.login(username, password, rememberMeCheckBox.isChecked(), new OnServiceResultListener<MercatorUser>() {
+        commonService.login(username, password, rememberMeCheckBox.isChecked(), new LoginResultListener() {
             @Override
             public void onSuccess(MercatorUser result) {
                 progressLayout.setVisibility(View.GONE);
@@ -188,6 +188,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }
         });
+    }
+
+    /**
+     * The login call's listener. It keeps its fragment, so a retry can run performLogin again.
+     */
+    public abstract class LoginResultListener implements OnServiceResultListener<MercatorUser> {
+        public final LoginFragment fragment = LoginFragment.this;
     }
 
     @Override

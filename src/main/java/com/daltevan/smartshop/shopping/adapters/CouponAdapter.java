@@ -117,6 +117,15 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         this.coupons = couponList;
     }
 
+    /**
+     * Appends the given coupons to the shown list and redraws it.
+     */
+    public void addCoupons(List<? extends Coupon> couponList) {
+        int start = coupons.size();
+        coupons.addAll(couponList);
+        notifyItemRangeInserted(start, couponList.size());
+    }
+
     public interface ItemClickCallback {
         void onItemClick(Coupon coupon);
     }

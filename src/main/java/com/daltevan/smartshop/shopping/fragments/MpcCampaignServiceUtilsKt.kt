@@ -1,3 +1,5 @@
+@file:JvmName("MpcCampaignServiceUtilsKt")
+
 package com.daltevan.smartshop.shopping.fragments
 
 import androidx.lifecycle.LifecycleOwner

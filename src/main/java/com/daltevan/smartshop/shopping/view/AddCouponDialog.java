@@ -33,7 +33,7 @@ import com.daltevan.smartshop.shopping.ShopItemDecoration;
 import com.daltevan.smartshop.shopping.adapters.CartItemAdapter;
 import com.google.android.material.color.MaterialColors;
 
-import handlers.ItemSelectionHandler;
+import app.dispatch.DispatchAdapter;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public class AddCouponDialog extends Dialog implements View.OnClickListener {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         couponAdapter = new CartItemAdapter(getContext(),
-                shoppedElements, true, new ItemSelectionHandler(6, this));
+                shoppedElements, true, new DispatchAdapter(6, this));
 
         // The empty notice is toggled only when a list exists. A null list leaves the notice as
         // the layout defines it.

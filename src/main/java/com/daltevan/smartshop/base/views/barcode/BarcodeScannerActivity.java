@@ -388,7 +388,7 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
                 public void onError(Throwable error) {
                     // No dialog or view updates once the activity is finishing.
                     if (!isFinishing()) {
-                        ErrorRetryListener retryCallback = new ErrorRetryListener(1, this);
+                        ErrorRetryListener retryCallback = new ErrorRetryListener(1, BarcodeScannerActivity.this);
                         ResponseUtils.handleErrorMessageWithRetry(BarcodeScannerActivity.this, error, retryCallback);
 
                         progressBar.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ abstract class BaseCameraActivity : AppCompatActivity() {
     fun handleResult(result: QRResult?) {
         when (result) {
             is QRResult.QRSuccess -> {
-                handleScannedCodeResult(codeValue = result.content.rawValue)
+                result.content.rawValue?.let { handleScannedCodeResult(codeValue = it) }
             }
             QRResult.QRUserCanceled -> {}
             // The user's answer arrives in the permission result callback under
@@ -58,7 +58,7 @@ abstract class BaseCameraActivity : AppCompatActivity() {
             }
             is QRResult.QRError -> {
                 InfoDialog(this).apply {
-                    dialogText = getString(R.string.error_scanned_code_invalid)
+                    setDialogText(getString(R.string.error_scanned_code_invalid))
                 }.show()
             }
             else -> {}

@@ -38,7 +38,7 @@ import com.daltevan.smartshop.base.viewModel.CouponsViewModel
 import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel
 import com.daltevan.smartshop.base.views.InfoDialog
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession
-import com.daltevan.smartshop.core.datamodel.smartShop.response.StoreLocation
+import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.common.CommonServiceImpl
 import com.daltevan.smartshop.webservices.mpc.response.location.Store
@@ -81,7 +81,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         }
     }
 
-    private val locationSettingsLauncher: ActivityResultLauncher<Intent>
+    private val locationSettingsLauncher: ActivityResultLauncher<Void?>
 
     private lateinit var binding: ActivityBarcodeScannerRestyleBinding
 
@@ -113,7 +113,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
     private val addedMarkerPositions = arrayListOf<LatLng>()
     private lateinit var mapView: MapView
     private var googleMap: GoogleMap? = null
-    var startForResultPermission: ActivityResultLauncher<Intent>? = null
+    var startForResultPermission: ActivityResultLauncher<Void?>? = null
 
     /**
      * Runs at construction, so the launcher is registered before the activity is started, as
@@ -526,17 +526,17 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         // marker icon and button tint follow the store brand
         when (storeCode) {
             Store.IDEA.code -> {
-                markerOptions.icon(bitmapDescriptorFromVector(this, R.drawable.ic_marker_idea))
+                markerOptions.icon(bitmapDescriptorFromVector(R.drawable.ic_marker_idea))
                 binding.btnChooseShop.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.accentIdea))
             }
             Store.RODA.code -> {
-                markerOptions.icon(bitmapDescriptorFromVector(this, R.drawable.ic_marker_roda))
+                markerOptions.icon(bitmapDescriptorFromVector(R.drawable.ic_marker_roda))
                 binding.btnChooseShop.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.accentRoda))
             }
             Store.MERCATOR.code -> {
-                markerOptions.icon(bitmapDescriptorFromVector(this, R.drawable.ic_marker_mercator))
+                markerOptions.icon(bitmapDescriptorFromVector(R.drawable.ic_marker_mercator))
                 binding.btnChooseShop.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(this, R.color.accent))
             }
@@ -596,10 +596,10 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
                         if (smartShop.isError) {
                             val dialog =
                                 InfoDialog(this@NewBarcodeScannerActivity).apply {
-                                    dialogText = SmartShopErrorHandler.getErrorText(
+                                    setDialogText(SmartShopErrorHandler.getErrorText(
                                         this@NewBarcodeScannerActivity,
                                         smartShop.error
-                                    )
+                                    ))
                                 }
                             dialog.show()
                             binding.btnChooseShop.isEnabled = true
@@ -622,8 +622,8 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
                         } else {
                             val dialog =
                                 InfoDialog(this@NewBarcodeScannerActivity).apply {
-                                    dialogText =
-                                        this@NewBarcodeScannerActivity.getString(R.string.error_store_remote_validation)
+                                    setDialogText(
+                                        this@NewBarcodeScannerActivity.getString(R.string.error_store_remote_validation))
                                 }
                             dialog.show()
                             binding.btnChooseShop.isEnabled = true
@@ -653,7 +653,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         } else {
             InfoDialog(this)
                 .apply {
-                    dialogText = getString(R.string.error_checking_customer)
+                    setDialogText(getString(R.string.error_checking_customer))
                     show()
                 }
         }

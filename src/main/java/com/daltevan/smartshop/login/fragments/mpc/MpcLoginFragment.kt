@@ -25,7 +25,7 @@ import com.daltevan.smartshop.login.databinding.FragmentLoginBinding
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.mpc.response.MpcUserResponse
 import java.net.URLEncoder
-import navigation.NavigationClickListener
+import app.listeners.BackButtonListener
 
 class MpcLoginFragment : BaseFragment(), View.OnClickListener {
 
@@ -66,9 +66,9 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
         val activity = requireActivity() as AppCompatActivity
         ToolbarUtils.initToolbar(activity, binding.toolbar, getString(R.string.action_login), true, true)
         binding.toolbar.setNavigationOnClickListener(
-                NavigationClickListener(
+                BackButtonListener(
                         this,
-                        DEFAULT_MODE
+                        1
                 )
         )
         binding.toolbar.setTitleTextAppearance(context, com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar)
@@ -129,7 +129,7 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
 
                 // A null body is treated as an unknown user rather than an error.
                 if (mpcUserResponse != null) {
-                    val mpcUser = mpcUserResponse.getMpcUser()
+                    val mpcUser = getMpcUser(mpcUserResponse)
                     // Without a card the user goes straight to card linking and is never saved
                     // through setUser.
                     if (mpcUser?.card == null) {
@@ -171,7 +171,7 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 binding.progressbar.makeGone()
                 binding.btnLogin.isEnabled = true
 

@@ -43,6 +43,12 @@ public class StoreLocation implements Location {
     @SerializedName("status")
     private String status;
 
+    /**
+     * The store brand, a Store code (the map marker and the theme follow it).
+     */
+    @SerializedName("store_code")
+    private int storeCode;
+
     public String getAddress() {
         return address;
     }
@@ -80,6 +86,10 @@ public class StoreLocation implements Location {
 
     public String getStatus() {
         return status;
+    }
+
+    public int getStoreCode() {
+        return storeCode;
     }
 
     public void setAddress(String address) {

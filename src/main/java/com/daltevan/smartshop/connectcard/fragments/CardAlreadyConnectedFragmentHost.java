@@ -1,0 +1,16 @@
+package com.daltevan.smartshop.connectcard.fragments;
+
+import com.daltevan.smartshop.webservices.OnServiceResultListener;
+
+/**
+ * The listener of the card transfer call in CardAlreadyConnectedFragment.transferCard. It keeps its
+ * fragment, so the dialog callback and the retry can reach it.
+ */
+public abstract class CardAlreadyConnectedFragmentHost implements OnServiceResultListener {
+
+    public final CardAlreadyConnectedFragment fragment;
+
+    public CardAlreadyConnectedFragmentHost(CardAlreadyConnectedFragment fragment) {
+        this.fragment = fragment;
+    }
+}
