@@ -13,6 +13,6 @@ public final class OpenPromotionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Navigation.findNavController(view).navigate(R.id.promotionFragment);
+        Navigation.findNavController(view).navigate(R.id.action_open_promotions);
     }
 }

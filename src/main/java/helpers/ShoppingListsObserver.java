@@ -37,7 +37,7 @@ public final class ShoppingListsObserver implements Observer<List<ShoppingList>>
     public void onShoppingListClick(View view, String shopListId) {
         Bundle bundle = new Bundle();
         bundle.putString(ShoppingListsFragment.KEY_SHOPPING_LIST_ID, shopListId);
-        Navigation.findNavController(view).navigate(R.id.shoppingListItemsFragment, bundle);
+        Navigation.findNavController(view).navigate(R.id.action_open_shopping_list_items, bundle);
     }
 
     @Override

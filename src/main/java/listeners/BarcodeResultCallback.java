@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.daltevan.smartshop.base.utils.BarcodeScannerResult;
 import com.daltevan.smartshop.connectcard.fragments.CommonWelcomeFragment;
 
-public final class BarcodeResultCallback implements ActivityResultCallback {
+public final class BarcodeResultCallback implements ActivityResultCallback<BarcodeScannerResult> {
 
     public final CommonWelcomeFragment fragment;
 
@@ -14,7 +14,7 @@ public final class BarcodeResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(BarcodeScannerResult result) {
         BarcodeScannerResult barcodeScannerResult = (BarcodeScannerResult) result;
         CommonWelcomeFragment.Companion companion = CommonWelcomeFragment.Companion;
         CommonWelcomeFragment commonWelcomeFragment = this.fragment;

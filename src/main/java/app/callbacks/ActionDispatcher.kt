@@ -13,7 +13,6 @@ import com.daltevan.smartshop.shopping.fragments.pager.CartItemsFragment
 import java9.util.function.BiPredicate
 import java9.util.function.BooleanSupplier
 import java9.util.function.LongFunction
-import java9.util.function.LongPredicate
 import java9.util.stream.LongStream
 import java9.util.stream.StreamSupport
 import java9.util.stream.a7_2
@@ -28,7 +27,7 @@ class ActionDispatcher (
 	val tag : Int,
 	val boundObject : Any
 ) : CallbackToFutureAdapter.Resolver<Void>, Function<Any?, Any?>, ResponseUtils.OnRetryClickCallback,
-	CartItemAdapter.ItemClickCallback, BiPredicate<Any?, Any?>, LongPredicate, LongFunction<Any>, BooleanSupplier
+	CartItemAdapter.ItemClickCallback, BiPredicate<Any?, Any?>, LongFunction<Any>, BooleanSupplier
 {
 	// Each input gets a fresh buffer, so values from different inputs never mix. The resulting
 	// stream is sequential because parallel is false.
@@ -86,11 +85,5 @@ class ActionDispatcher (
 	override fun test(t: Any?, u: Any?): Boolean {
 		val  bi =boundObject as BiPredicate<Any?, Any?>
 		return !bi.test(t, u)
-	}
-
-	// negation of the wrapped predicate
-	override fun test(value: Long): Boolean {
-		val  predicate =boundObject as LongPredicate
-		return !predicate.test(value);
 	}
 }

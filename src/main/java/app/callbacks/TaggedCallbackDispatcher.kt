@@ -6,11 +6,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import com.daltevan.smartshop.base.utils.ResponseUtils
 import com.daltevan.smartshop.connectcard.fragments.AuthorizationFragment
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
-import io.github.g00fy2.quickie.QRCodeAnalyzer
 import java9.util.function.BooleanSupplier
 import java9.util.stream.j7_2
 import java9.util.stream.t7
@@ -22,7 +20,7 @@ import java9.util.stream.t7
 class TaggedCallbackDispatcher (
 	val tag : Int,
 	val boundObject : Any
-) : CallbackToFutureAdapter.Resolver<Void>, FragmentResultListener, ResponseUtils.OnRetryClickCallback, BreadcrumbSource, OnFailureListener, BooleanSupplier
+) : CallbackToFutureAdapter.Resolver<Void>, FragmentResultListener, ResponseUtils.OnRetryClickCallback, BreadcrumbSource, BooleanSupplier
 {
 	// The returned string only labels the future in its toString.
 	override fun attachCompleter(d: CallbackToFutureAdapter.Completer<Void>): Any {
@@ -63,11 +61,6 @@ class TaggedCallbackDispatcher (
 		// tryAdvance consumes at most one element and returns false once the spliterator is
 		// exhausted.
 		return spliteratorWrapper.d.tryAdvance(spliteratorWrapper.e);
-	}
-
-	override fun onFailure(e: Exception) {
-		val  qrCodeAnalyzer =boundObject as QRCodeAnalyzer
-		// The served analyzer keeps its failure state and failure callback to itself.
 	}
 
 }

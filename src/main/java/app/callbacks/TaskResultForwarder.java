@@ -12,7 +12,7 @@ public final class TaskResultForwarder implements androidx.camera.camera2.intern
     public final Object taskSource;
 
     @Override public final void confirmClick(com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopShoppedElement shoppedElement, com.daltevan.smartshop.core.datamodel.smartShop.Coupon coupon) {
-        com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment.showProgressAndAddCoupon((com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment) taskSource, shoppedElement, coupon);
+        com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment.closeDialogAndAddCouponWithProgress((com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment) taskSource, shoppedElement, coupon);
     }
 
     @Override public final Object then(com.google.android.gms.tasks.Task task) {

@@ -59,7 +59,6 @@ import app.callbacks.ErrorRetryListener;
 
 import java.util.Date;
 
-import app.scanner.callbacks.BarcodeToolbarNavigationListener;
 import app.scanner.callbacks.DetectedBarcodeObserver;
 import app.scanner.callbacks.LocationSearchCallback;
 import app.scanner.callbacks.MpcLocationCallback;
@@ -139,7 +138,7 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
         scanType = new TypeOfScan(getIntent().getIntExtra("EXTRA_TYPE_OF_SCAN", 1));
 
         ToolbarUtils.initToolbar(this, mToolbar, getResources().getString(scanType.getTitle()), true, true);
-        mToolbar.setNavigationOnClickListener(new BarcodeToolbarNavigationListener(this));
+        mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         mToolbar.setTitleTextAppearance(getBaseContext(), R.style.SmartShopTheme_Toolbar);
 
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);

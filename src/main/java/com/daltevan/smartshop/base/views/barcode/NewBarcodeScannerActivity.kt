@@ -39,6 +39,7 @@ import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel
 import com.daltevan.smartshop.base.views.InfoDialog
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation
+import com.daltevan.smartshop.webservices.mpc.response.location.MpcLocationResponse
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.common.CommonServiceImpl
 import com.daltevan.smartshop.webservices.mpc.response.location.Store
@@ -458,14 +459,17 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         componentManager.value.smartShopComponent.mpcService.getLocation(
             longitude,
             latitude,
-            object : OnServiceResultListener<StoreLocation> {
-                override fun onSuccess(storeLocation: StoreLocation) {
+            object : OnServiceResultListener<MpcLocationResponse> {
+                override fun onSuccess(response: MpcLocationResponse) {
+                    // The MPC service answers with its own location type; coordinateX is the
+                    // longitude and coordinateY the latitude, as in the request.
+                    val storeLocation = com.daltevan.smartshop.base.utils.getStoreLocation(response)
                     smartShopSessionComponent.value.storeLocation = storeLocation
                     binding.progressbarLocation.makeGone()
                     binding.btnChooseShop.makeVisible()
                     addMarkerToMapAndAnimate(
-                        getLatLngObjectFromStringData(storeLocation.geoLat, storeLocation.geoLong),
-                        storeLocation.storeCode
+                        LatLng(response.address.data.coordinateY, response.address.data.coordinateX),
+                        response.locationGroup.code
                     )
                 }
 

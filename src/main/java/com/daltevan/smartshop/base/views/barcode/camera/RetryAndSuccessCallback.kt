@@ -12,7 +12,7 @@ import com.google.firebase.ml.vision.common.FirebaseVisionImage
  */
 class RetryAndSuccessCallback(private val target: Any, private val data: Any, private val view: View) : OnSuccessListener<Any>, ResponseUtils.OnRetryClickCallback {
     override fun onRetryClick() {
-        (target as MpcWelcomeFragment).requestUserStatus(data as String, view)
+        (target as MpcWelcomeFragment).requestUserStatus(view, data as String)
     }
 
     override fun onSuccess(result: Any) {
