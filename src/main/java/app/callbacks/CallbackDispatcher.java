@@ -54,8 +54,8 @@ public final class CallbackDispatcher implements androidx.concurrent.futures.Cal
 
     @Override public final void onRetryClick() {
         AuthorizationSettingFragment$ServiceResultListener listener = (AuthorizationSettingFragment$ServiceResultListener) target;
-        // this$0 is the enclosing fragment instance.
-        listener.this$0.startCardConnection();
+        // fragment is the enclosing fragment instance.
+        listener.fragment.startCardConnection();
     }
 
     @Override public final Object then(com.google.android.gms.tasks.Task task) {

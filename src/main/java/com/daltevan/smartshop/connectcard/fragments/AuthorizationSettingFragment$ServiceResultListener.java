@@ -4,13 +4,14 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
 
 /**
  * The listener of the connection start call in AuthorizationSettingFragment.startCardConnection.
- * this$0 is that fragment, so a retry can start the connection again.
+ * fragment is that fragment, so a retry can start the connection again. (A field named this$0
+ * would clash with the one javac makes for the anonymous subclass.)
  */
 public abstract class AuthorizationSettingFragment$ServiceResultListener implements OnServiceResultListener {
 
-    public final AuthorizationSettingFragment this$0;
+    public final AuthorizationSettingFragment fragment;
 
     public AuthorizationSettingFragment$ServiceResultListener(AuthorizationSettingFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

@@ -82,7 +82,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
         }
     }
 
-    private fun requestUserStatus(view: View, ticket: String) {
+    fun requestUserStatus(view: View, ticket: String) {
         val mpcService = componentManager.smartShopComponent.mpcService
         binding.progressbar.visibility = View.VISIBLE
         mpcService.checkUser(ticket, object : OnServiceResultListener<MpcUser?> {
