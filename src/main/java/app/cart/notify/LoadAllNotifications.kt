@@ -11,7 +11,7 @@ suspend fun loadAllNotifications(
 ) {
     // Fetches every notification, not just available ones; the result is likewise delivered on
     // Main.
-    val notifications = viewModel.itemNotificationRepo.getAllNotificationsMessages()
+    val notifications = viewModel.itemNotificationRepoLazy.value.getAllNotificationsMessages()
     withContext(Dispatchers.Main) {
         onResult.invoke(notifications)
     }

@@ -9,7 +9,7 @@ suspend fun loadAvailableNotifications(
     viewModel: CartItemViewModel,
     onResult: (List<ShoppingItemNotification>) -> Unit
 ) {
-    val notifications = viewModel.itemNotificationRepo.getAllAvailableNotificationsMessages()
+    val notifications = viewModel.itemNotificationRepoLazy.value.getAllAvailableNotificationsMessages()
     // The repository call runs on the caller's dispatcher; only the callback is switched to Main.
     withContext(Dispatchers.Main) {
         onResult.invoke(notifications)

@@ -8,5 +8,5 @@ suspend fun updateNotificationTask(
     notification: ShoppingItemNotification
 ) {
     // Runs on the caller's dispatcher; no switch to Main happens here.
-    viewModel.itemNotificationRepo.update(notification)
+    viewModel.itemNotificationRepoLazy.value.update(notification)
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -15,6 +16,7 @@ import static com.daltevan.smartshop.server.ReplacementServer.obj;
 /** Shopping lists, targeted promotions, reserved coupons, mPay wallet data and promotion metrics. */
 final class CdeService {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private final State st;
 
     CdeService(State st) {
@@ -76,7 +78,7 @@ final class CdeService {
         int n = 0;
         for (String[] i : l.items) {
             items.add(obj("id", l.id + "-" + (++n), "product_id", i[0], "product_ean", i[0], "product_name", i[1],
-                    "product_picture", null, "product_quantity", i[2], "url", null));
+                    "product_picture", "", "product_quantity", i[2], "url", null));
         }
         return obj("id", l.id, "name", l.name, "owner", l.owner.ecrmId, "created", "2024-01-01T10:00:00",
                 "modified", "2024-01-01T10:00:00", "created_source", "web", "used_sources", new JsonArray(), "items", items);
@@ -85,7 +87,8 @@ final class CdeService {
     private static JsonObject promotion(State.Promotion p) {
         return obj("productEAN", p.ean, "productCINV", p.ean, "productTitle", p.title, "productDesc", p.title,
                 "productImage", null, "productPrice", money(p.price), "productPriceDiscount", money(p.discountPrice),
-                "couponCode", p.couponCode, "visible", "1", "recomendationId", p.id, "promotionId", String.valueOf(p.id));
+                "couponCode", p.couponCode, "visible", p.visible ? "1" : "0", "recomendationId", p.id, "promotionId", String.valueOf(p.id),
+                "validFrom", DAY.format(LocalDate.now().minusDays(1)), "validTo", DAY.format(LocalDate.now().plusDays(6)));
     }
 
     private static JsonObject coupon(State.Coupon c) {

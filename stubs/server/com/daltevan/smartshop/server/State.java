@@ -443,6 +443,8 @@ public final class State {
         public final int id;
         public final String ean, title, couponCode;
         public final long price, discountPrice;
+        /** Shown to the user ("visible":"1"); a hidden one is sent with "0". */
+        public boolean visible = true;
 
         Promotion(int id, String ean, String title, long price, long discountPrice, String couponCode) {
             this.id = id;
@@ -451,6 +453,11 @@ public final class State {
             this.price = price;
             this.discountPrice = discountPrice;
             this.couponCode = couponCode;
+        }
+
+        public Promotion hidden() {
+            visible = false;
+            return this;
         }
     }
 

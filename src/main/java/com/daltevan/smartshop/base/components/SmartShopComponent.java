@@ -36,13 +36,15 @@ public class SmartShopComponent {
     public final SmartShopSessionComponent sessionComponent;
     public final ServerViewModel serverViewModel;
 
-    public SmartShopTerminalIdentifier terminalIdentifier;
-    public SmartShopServiceImpl smartShopService;
-    public CommonServiceImpl commonService;
-    public CocosServiceImpl cocosService;
-    public MpcService mpcService;
-    public MpcCampaignService mpcCampaignService;
-    public KZLocationClient konzumLocationService;
+    // Private, so that Kotlin's property syntax (smartShopComponent.mpcService) reaches the
+    // getters below, which create each one on first use, rather than a field that is still null.
+    private SmartShopTerminalIdentifier terminalIdentifier;
+    private SmartShopServiceImpl smartShopService;
+    private CommonServiceImpl commonService;
+    private CocosServiceImpl cocosService;
+    private MpcService mpcService;
+    private MpcCampaignService mpcCampaignService;
+    private KZLocationClient konzumLocationService;
 
     public SmartShopComponent(final SmartShopMobileApplication application) {
         context = application.getApplicationContext();

@@ -36,7 +36,7 @@ import timber.log.Timber
  * returns the same LiveData, and results arrive later as posts from service callbacks.
  */
 class CartItemViewModel(application: Application) : AndroidViewModel(application) {
-    private val sessionLiveData = MutableLiveData<SmartShopSession?>()
+    internal val sessionLiveData = MutableLiveData<SmartShopSession?>()
     val sessionComponent: SmartShopSessionComponent =
         BaseComponentManager.getInstance().smartShopSessionComponent
     val smartShopService: SmartShopServiceImpl =
@@ -47,7 +47,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
      * Built on first use, usually from an IO coroutine; Kotlin's default lazy mode is
      * synchronized, so concurrent first accesses still create one repo.
      */
-    private val itemNotificationRepoLazy = lazy {
+    internal val itemNotificationRepoLazy = lazy {
         ItemNotificationRepo(
             SmartShopDatabase.getInstance(application).shoppingItemNotificationDao
         )
@@ -265,7 +265,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun checkIfItemWasScanned(
+    internal fun checkIfItemWasScanned(
         smartShopSessionOld: SmartShopSession?,
         smartShopSessionNew: SmartShopSession,
         notification: ShoppingItemNotification
@@ -281,7 +281,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
         return newItemsInCart.find { it.scanCode == notification.itemBarcode } != null
     }
 
-    private fun saveItemAndShowNotification(
+    internal fun saveItemAndShowNotification(
         smartShop: SmartShopSession,
         notifications: List<ShoppingItemNotification>,
         showItemNotification: (ShoppedElementMessage) -> Unit,
@@ -310,7 +310,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun getAllAvailableNotificationsMessages(callback: (List<ShoppingItemNotification>) -> Unit) {
+    internal fun getAllAvailableNotificationsMessages(callback: (List<ShoppingItemNotification>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val notifications = itemNotificationRepoLazy.value.getAllAvailableNotificationsMessages()
             withContext(Dispatchers.Main) {
@@ -319,7 +319,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun updateNotificationItem(notification: ShoppingItemNotification) {
+    internal fun updateNotificationItem(notification: ShoppingItemNotification) {
         viewModelScope.launch(Dispatchers.IO) {
             itemNotificationRepoLazy.value.update(notification)
         }

@@ -66,7 +66,7 @@ import timber.log.Timber
 class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
 
     companion object {
-        private val LOCATION_PERMISSIONS = arrayOf(
+        internal val LOCATION_PERMISSIONS = arrayOf(
             android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION,
         )
@@ -84,7 +84,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
 
     private val locationSettingsLauncher: ActivityResultLauncher<Void?>
 
-    private lateinit var binding: ActivityBarcodeScannerRestyleBinding
+    internal lateinit var binding: ActivityBarcodeScannerRestyleBinding
 
     /**
      * Lazy, so the client is first created on use, after the activity is attached.
@@ -424,7 +424,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
      * Slovenian results always use the Mercator marker and tint. RS and HR use the storeCode from
      * the response.
      */
-    private fun getStoreLocation(longitude: String, latitude: String, checkDistance: Boolean, location: Location) {
+    internal fun getStoreLocation(longitude: String, latitude: String, checkDistance: Boolean, location: Location) {
         commonService.value.getLocation(
             longitude,
             latitude,
@@ -455,7 +455,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         )
     }
 
-    private fun getMpcStoreLocation(longitude: String, latitude: String, location: Location) {
+    internal fun getMpcStoreLocation(longitude: String, latitude: String, location: Location) {
         componentManager.value.smartShopComponent.mpcService.getLocation(
             longitude,
             latitude,
@@ -667,7 +667,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
      * Checks only the GPS provider, while the permission result uses
      * LocationManagerCompat.isLocationEnabled, which accepts any enabled provider.
      */
-    private fun isLocationEnabled(): Boolean {
+    internal fun isLocationEnabled(): Boolean {
         return (getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .isProviderEnabled(LocationManager.GPS_PROVIDER)
     }

@@ -122,13 +122,14 @@ public class CartItemsFragment extends BaseFragment implements View.OnClickListe
         //observe liveData from viewModel
         CartItemViewModel viewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory(requireActivity().getApplication()))
                 .get(CartItemViewModel.class);
-        // The lambda parameter is a session and hides the field of the same name. updateVisibility
-        // still reads the field.
+        // The lambda parameter is a session and hides the field of the same name, so the field
+        // that updateVisibility reads is set through this.
         viewModel.getObservableItems().observe(getViewLifecycleOwner(), (Observer<SmartShopSession>) shoppedElements -> {
             // Every emission, null included, hides the progress shown when a quantity change is
             // sent.
             shoppingFragment.showProgress(false);
             if (shoppedElements != null) {
+                this.shoppedElements = shoppedElements.getShoppedElements();
                 adapter.setData(shoppedElements.getShoppedElements());
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
