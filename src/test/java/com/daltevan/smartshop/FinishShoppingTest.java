@@ -13,16 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.daltevan.smartshop.base.BaseIntentFactory;
 import com.daltevan.smartshop.base.ShoppingHistory;
-import com.daltevan.smartshop.base.SmartShopDatabase;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.components.SmartShopNumberFormat;
@@ -58,6 +52,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
@@ -105,18 +100,26 @@ public class FinishShoppingTest {
         assertTrue(shop.findViewById(R.id.swPayWithMpay).isEnabled());
     }
 
-    /** "Additional items?" -> the checkout QR (basket, card, wallet, CRC); the timer makes a new one after checking the basket. */
+    /** Pay with mPay, "additional items?" -> the checkout QR (basket, card, wallet, CRC); the timer makes a new one after checking the basket. */
     @Test
     public void checkoutQrRefreshesOnTimer() throws Exception {
         long basketId = openBasketWithMilkAndCoupon(MPAY_CARD);
         Activity shop = openFinishScreen();
+        shop.findViewById(R.id.swPayWithMpay).performClick(); // the switch has no click listener, only a checked one
+        assertTrue(settings.isPayWithMpay());
         String[] qr = answerAdditionalItems(shop, R.id.btnYes);
+        assertEquals(1f, shop.getWindow().getAttributes().screenBrightness, 0f);
+        State.Basket basket = h.state.basket(Long.parseLong(qr[4]));
+        assertEquals(basketId, basket.id);
+        assertTrue(basket.isOpen());
+        assertEquals(basket.card.number, qr[7]);
         assertEquals("0", qr[1]); // additional items: "yes" was answered
-        assertEquals(String.valueOf(basketId), qr[4]);
-        assertEquals("W-1", qr[5]);
+        assertEquals("1", qr[2]); // pay with mPay
+        assertEquals(basket.card.walletUserId, qr[5]);
         assertEquals(BaseComponentManager.getInstance().getSmartShopComponent().getTerminalIdentifier().getIdentifier(), qr[6]);
-        assertEquals(MPAY_CARD, qr[7]);
-        assertEquals("3012", qr[8]);
+        assertEquals("3012", qr[8]); // card expiry 31.12.2030 as yyMM
+        assertEquals("1", qr[9]);
+        assertTrue(qr[10].matches("\\d{6}"));
 
         int carts = count("getShoppingCart");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
@@ -148,11 +151,13 @@ public class FinishShoppingTest {
         h.await(() -> "CLOSED_CART".equals(history(basketId).getStatus()));
         assertNotNull(history(basketId).getDateClosed());
 
-        Activity welcome = h.open(next);
-        h.follow();
+        h.open(next);
+        Activity welcome = h.follow();
         shadowOf(welcome).clickMenuItem(R.id.appInfo);
-        h.await(() -> AppHarness.texts(welcome.findViewById(R.id.llShoppingHistory)).contains("Store Center"));
-        assertTrue(AppHarness.texts(welcome.findViewById(R.id.llShoppingHistory)).stream().anyMatch(t -> t.startsWith(basketId + " - ")));
+        h.idle();
+        List<String> shown = AppHarness.texts(welcome.findViewById(R.id.llShoppingHistory));
+        assertTrue(shown.contains("Store Center"));
+        assertTrue(shown.stream().anyMatch(t -> t.startsWith(basketId + " - ")));
     }
 
     /** The shopping screen itself sees the closed basket (a scan after the cashier closed it): completed screen, Close -> connect card. */
@@ -169,13 +174,14 @@ public class FinishShoppingTest {
         assertTrue(shop.isFinishing());
     }
 
-    /** A card the code does not allow mPay for: switch off, no wallet call; an mPay card without wallet: QR with offline wallet values. */
+    /** A card the code does not allow mPay for: switch off without a wallet call; its QR carries the no-wallet values. */
     @Test
     public void cardsWithoutMpay() throws Exception {
         h.state.card("5918400099999999").owner(ana);
         openBasketWithMilkAndCoupon("5918400099999999");
         Activity shop = openFinishScreen();
         assertFalse(shop.findViewById(R.id.swPayWithMpay).isEnabled());
+        assertTrue(h.server.log.stream().noneMatch(l -> l.startsWith("POST CDE/")));
         String[] qr = answerAdditionalItems(shop, R.id.btnNo);
         assertEquals("0", qr[5]);
         assertEquals("00000000", qr[10]);

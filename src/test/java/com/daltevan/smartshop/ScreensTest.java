@@ -35,6 +35,8 @@ import com.daltevan.smartshop.connectcard.fragments.MpcWelcomeFragment;
 import com.daltevan.smartshop.connectcard.fragments.OrderCardFragment;
 import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
+import com.daltevan.smartshop.core.datamodel.MpcCard;
+import com.daltevan.smartshop.core.datamodel.MpcUser;
 import com.daltevan.smartshop.core.datamodel.PikaCard;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.login.LoginActivity;
@@ -85,59 +87,62 @@ public class ScreensTest {
         String login = "action.login.open", connect = "action.connect.card.open", shopping = "action.shopping.open";
         String lists = "action.shopping.lists.open";
         return Arrays.asList(
-                row(SplashScreen.class, NONE, "SI", null, 0),
-                row(LoginActivity.class, NONE, "SI", login, 0),
-                row(ConnectCardActivity.class, USER, "SI", connect, 0),
-                row(ShoppingActivity.class, BASKET, "SI", shopping, 0),
-                row(ShoppingListsActivity.class, USER, "SI", lists, 0),
-                row(TermsActivity.class, USER, "SI", "action.terms.open", 0, TermsActivity.KEY_SHOW_CONFIRM_BUTTON, true),
-                row(DatalogicScanActivity.class, BASKET, "SI", "action.datalogic.scanner.open", 0),
-                row(NewBarcodeScannerActivity.class, USER, "SI", null, 0),
-                row(BarcodeScannerActivity.class, BASKET, "SI", null, 0, "EXTRA_TYPE_OF_SCAN", 1, "stay.awake", true),
-                row(StartFragment.class, NONE, "SI", login, 0),
-                row(LoginFragment.class, NONE, "SI", login, R.id.loginFragment),
-                row(MpcLoginFragment.class, NONE, "RS", login, R.id.mpcLoginFragment),
-                row(RegisterFragment.class, NONE, "SI", login, R.id.registerFragment),
-                row(ChangePasswordFragment.class, NONE, "SI", login, R.id.changePasswordFragment),
-                row(HelpAndInfoFragment.class, NONE, "SI", login, R.id.helpAndInfoFragment),
-                row(ServerSettingFragment.class, NONE, "SI", login, R.id.serverSettingFragment,
+                row(of(SplashScreen.class), NONE, "SI", null, 0),
+                row(of(LoginActivity.class, StartFragment.class), NONE, "SI", login, 0),
+                row(of(ConnectCardActivity.class, WelcomeFragment.class), USER, "SI", connect, 0),
+                row(of(ShoppingActivity.class, ShoppingFragment.class, CartItemsFragment.class), BASKET, "SI", shopping, 0),
+                row(of(ShoppingListsActivity.class, ShoppingListsFragment.class), USER, "SI", lists, 0),
+                row(of(TermsActivity.class), USER, "SI", "action.terms.open", 0, TermsActivity.KEY_SHOW_CONFIRM_BUTTON, true),
+                row(of(DatalogicScanActivity.class), BASKET, "SI", "action.datalogic.scanner.open", 0),
+                row(of(NewBarcodeScannerActivity.class), USER, "SI", null, 0),
+                row(of(BarcodeScannerActivity.class), BASKET, "SI", null, 0, "EXTRA_TYPE_OF_SCAN", 1, "stay.awake", true),
+                row(of(LoginFragment.class), NONE, "SI", login, R.id.loginFragment),
+                row(of(MpcLoginFragment.class), NONE, "RS", login, R.id.mpcLoginFragment),
+                row(of(RegisterFragment.class), NONE, "SI", login, R.id.registerFragment),
+                row(of(ChangePasswordFragment.class), NONE, "SI", login, R.id.changePasswordFragment),
+                row(of(HelpAndInfoFragment.class), NONE, "SI", login, R.id.helpAndInfoFragment),
+                row(of(ServerSettingFragment.class, ServerPreferenceFragment.class), NONE, "SI", login, R.id.serverSettingFragment,
                         ServerSettingFragment.EXTRA_HIDE_SERVER_SETTINGS, false),
-                row(ServerPreferenceFragment.class, USER, "SI", connect, R.id.settingFragment,
-                        ServerSettingFragment.EXTRA_ENABLE_SERVER_SETTINGS, false),
-                row(VersionFragment.class, USER, "SI", connect, R.id.appInfoFragment, VersionFragment.SHOW_HISTORY, true),
-                row(WelcomeFragment.class, USER, "SI", connect, 0),
-                row(MpcWelcomeFragment.class, USER, "RS", connect, 0),
-                row(ConnectCardFragment.class, USER, "SI", connect, R.id.connectFragment),
-                row(CardAlreadyConnectedFragment.class, USER, "SI", connect, R.id.cardAlreadyConnectedFragment),
-                row(OrderCardFragment.class, USER, "SI", connect, R.id.orderCardFragment),
-                row(AuthorizationSettingFragment.class, USER, "SI", connect, R.id.authorizationSettingFragment),
-                row(AuthorizationFragment.class, USER, "SI", connect, R.id.authorizationFragment),
-                row(ShoppingFragment.class, BASKET, "SI", shopping, 0),
-                row(CartItemsFragment.class, BASKET, "SI", shopping, 0),
-                row(ShoppingListFragment.class, BASKET, "SI", shopping, 0),
-                row(CouponsFragment.class, BASKET, "SI", shopping, R.id.couponsFragment),
-                row(ShoppingFinishFragment.class, BASKET, "SI", shopping, R.id.shoppingFinishFragment),
-                row(ScanQrFragment.class, BASKET, "SI", shopping, R.id.scanQrFragment, "ADDITIONAL_ITEMS_KEY", 1),
-                row(ShoppingCompletedFragment.class, BASKET, "SI", shopping, R.id.shoppingCompletedFragment),
-                row(ShoppingInfoFragment.class, BASKET, "SI", shopping, R.id.shoppingInfoFragment),
-                row(ShoppingPreferencesFragment.class, USER, "SI", null, 0),
-                row(ShoppingListsFragment.class, USER, "SI", lists, 0),
-                row(ShoppingListItemsFragment.class, USER, "SI", lists, R.id.shoppingListItemsFragment,
+                row(of(VersionFragment.class), USER, "SI", connect, R.id.appInfoFragment, VersionFragment.SHOW_HISTORY, true),
+                row(of(MpcWelcomeFragment.class), USER, "RS", connect, 0),
+                row(of(ConnectCardFragment.class), USER, "SI", connect, R.id.connectFragment),
+                row(of(CardAlreadyConnectedFragment.class), USER, "SI", connect, R.id.cardAlreadyConnectedFragment),
+                row(of(OrderCardFragment.class), USER, "SI", connect, R.id.orderCardFragment),
+                row(of(AuthorizationSettingFragment.class), USER, "SI", connect, R.id.authorizationSettingFragment),
+                row(of(AuthorizationFragment.class), USER, "SI", connect, R.id.authorizationFragment),
+                row(of(ShoppingListFragment.class), BASKET, "SI", shopping, 0),
+                row(of(CouponsFragment.class), BASKET, "SI", shopping, R.id.couponsFragment),
+                row(of(ShoppingFinishFragment.class), BASKET, "SI", shopping, R.id.shoppingFinishFragment),
+                row(of(ScanQrFragment.class), BASKET, "SI", shopping, R.id.scanQrFragment, "ADDITIONAL_ITEMS_KEY", 1),
+                row(of(ShoppingCompletedFragment.class), BASKET, "SI", shopping, R.id.shoppingCompletedFragment),
+                row(of(ShoppingInfoFragment.class), BASKET, "SI", shopping, R.id.shoppingInfoFragment),
+                row(of(ShoppingPreferencesFragment.class), USER, "SI", null, 0),
+                row(of(ShoppingListItemsFragment.class), USER, "SI", lists, R.id.shoppingListItemsFragment,
                         ShoppingListsFragment.KEY_SHOPPING_LIST_ID, "list"),
-                row(PromotionFragment.class, USER, "SI", lists, R.id.promotionFragment));
+                row(of(PromotionFragment.class), USER, "SI", lists, R.id.promotionFragment));
     }
 
-    /** screen, stored state, region, host action (null: the class itself), destination (0: the host's start), arguments. */
-    private static Object[] row(Class<?> screen, int state, String region, String action, int destination, Object... args) {
+    private static Class<?>[] of(Class<?>... screens) {
+        return screens;
+    }
+
+    /**
+     * screens (the first is opened, the fragments among them must be shown), stored state, region, host action (null:
+     * the class itself), destination (0: the host's start), arguments.
+     */
+    private static Object[] row(Class<?>[] screens, int state, String region, String action, int destination, Object... args) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < args.length; i += 2) {
             if (args[i + 1] instanceof Boolean) bundle.putBoolean((String) args[i], (Boolean) args[i + 1]);
             else if (args[i + 1] instanceof Integer) bundle.putInt((String) args[i], (Integer) args[i + 1]);
             else bundle.putString((String) args[i], (String) args[i + 1]);
         }
-        return new Object[]{screen.getSimpleName(), screen, region, state, action, destination, bundle};
+        StringBuilder name = new StringBuilder();
+        for (Class<?> c : screens) name.append(name.length() > 0 ? "+" : "").append(c.getSimpleName());
+        return new Object[]{name.toString(), screens, region, state, action, destination, bundle};
     }
 
+    private final Class<?>[] screens;
     private final Class<?> screen;
     private final String region;
     private final int stored;
@@ -147,8 +152,9 @@ public class ScreensTest {
     private AppHarness h;
     private State.User ana;
 
-    public ScreensTest(String name, Class<?> screen, String region, int stored, String action, int destination, Bundle args) {
-        this.screen = screen;
+    public ScreensTest(String name, Class<?>[] screens, String region, int stored, String action, int destination, Bundle args) {
+        this.screens = screens;
+        this.screen = screens[0];
         this.region = region;
         this.stored = stored;
         this.action = action;
@@ -161,7 +167,6 @@ public class ScreensTest {
         h = AppHarness.start();
         ana = h.state.user("ana@example.com", "secret1").termsAccepted(1).mpcMember(true);
         h.state.terms(1, "<p>Terms 1</p>");
-        h.state.card(CARD).owner(ana);
         h.state.store(1234, "Store Center", 46.0569, 14.5058);
         ana.list("Weekend").item("3830000000011", "Milk", "2");
     }
@@ -180,11 +185,10 @@ public class ScreensTest {
 
         Activity activity;
         if (Activity.class.isAssignableFrom(screen)) {
-            activity = start(action != null ? action : null, screen.asSubclass(Activity.class));
+            activity = start(action, screen.asSubclass(Activity.class));
             assertTrue(screen.isInstance(activity));
         } else if (action == null) {
-            FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-            host.setTheme(R.style.AppTheme);
+            FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class); // the app theme, as for any activity
             host.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, (Fragment) screen.newInstance()).commitNow();
             activity = host;
@@ -205,9 +209,10 @@ public class ScreensTest {
             ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
             settle();
         }
-        if (!Activity.class.isAssignableFrom(screen)) {
-            Fragment fragment = find(((FragmentActivity) activity).getSupportFragmentManager());
-            assertNotNull(screen.getSimpleName() + " not shown", fragment);
+        for (Class<?> shown : screens) {
+            if (Activity.class.isAssignableFrom(shown)) continue;
+            Fragment fragment = find(((FragmentActivity) activity).getSupportFragmentManager(), shown);
+            assertNotNull(shown.getSimpleName() + " not shown", fragment);
             assertTrue(fragment.isResumed());
             assertNotNull(fragment.getView());
         }
@@ -245,17 +250,32 @@ public class ScreensTest {
         }
     }
 
-    private Fragment find(FragmentManager fm) {
+    private static Fragment find(FragmentManager fm, Class<?> cls) {
         for (Fragment f : fm.getFragments()) {
-            if (f.getClass() == screen) return f;
-            Fragment child = find(f.getChildFragmentManager());
+            if (f.getClass() == cls) return f;
+            Fragment child = find(f.getChildFragmentManager(), cls);
             if (child != null) return child;
         }
         return null;
     }
 
-    /** The user and card as the SI login and card connection store them. */
+    /** The user and card as the SI login and card connection, or the RS/HR (MPC) login, store them. */
     private void storeUser(SettingsComponent settings) {
+        State.Card serverCard = h.state.card(CARD).owner(ana);
+        if (!region.equals("SI")) {
+            MpcUser user = new MpcUser();
+            user.setUsername(ana.username);
+            user.setAccountId(ana.accountId);
+            user.setMemberId(ana.memberId);
+            user.setTicket(ana.newTicket());
+            user.setSelfScanPermit(true);
+            user.setSelfScanTermAgreement(true);
+            user.setCard(new MpcCard(serverCard.id, CARD, "31.12.2030"));
+            settings.setUser(user);
+            settings.setUserCardId(CARD);
+            settings.setUserCard(user.getCard());
+            return;
+        }
         MercatorUser user = new MercatorUser();
         user.setUsername(ana.username);
         user.setSubjectId(ana.subjectId);

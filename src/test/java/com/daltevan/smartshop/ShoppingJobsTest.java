@@ -27,11 +27,13 @@ import com.daltevan.smartshop.base.ShoppingHistory;
 import com.daltevan.smartshop.base.SmartShopDatabase;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
+import com.daltevan.smartshop.base.components.SmartShopComponent;
 import com.daltevan.smartshop.base.components.SmartShopNumberFormat;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.utils.SmartShopSecurityUtils;
 import com.daltevan.smartshop.base.views.barcode.NewBarcodeScannerActivity;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
+import com.daltevan.smartshop.core.datamodel.MpcUser;
 import com.daltevan.smartshop.core.datamodel.PikaCard;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopServiceError;
@@ -46,6 +48,7 @@ import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.gson.Gson;
 
 import io.github.g00fy2.quickie.QRScannerActivity;
 
@@ -56,12 +59,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import kotlin.Lazy;
 
@@ -119,6 +137,54 @@ public class ShoppingJobsTest {
         assertTrue(scanner.isFinishing());
         h.returnResult(welcome, scanner);
         assertOpenedBasket(h.follow());
+    }
+
+    /** RS: the MPC member's welcome screen; the location goes to the MPC closest-store call, the basket opens in that store. */
+    @Test
+    public void chooseStoreByLocationRs() throws Exception {
+        State.User marko = h.state.user("637159000001", "secret2").name("Marko", "Petrovic").mpcMember(true);
+        h.state.card("6371590000012").owner(marko);
+        State.Store idea = h.state.store(5501, "Idea Center", 44.8125, 20.4612).in("RS", "Beograd", "11000", "Knez Mihailova 1", 1);
+        settings().setSelectedCountryCode("RS");
+        MpcUser user = new MpcUser();
+        user.setTicket(marko.newTicket());
+        settings().setUser(user);
+        Activity welcome = h.launch(new Intent().putExtra("region", "RS"));
+        click(welcome, R.id.btnStartShopping);
+        Activity scanner = h.open(h.awaitIntent());
+        deliverLocation(scanner, 44.8130, 20.4600);
+        h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
+        click(scanner, R.id.btnChooseShop);
+        assertEquals(ShoppingActivity.class, h.follow().getClass());
+        assertEquals(idea, basket().store);
+        assertEquals("6371590000012", basket().card.number);
+    }
+
+    /**
+     * HR: the location goes to the Konzum lookup at the app's fixed https address. This machine plays that host: a
+     * certificate for it made by keytool, trusted by this JVM, the server's HTTPS listener, and an HTTPS proxy
+     * (https.proxyHost/Port) that carries the app's connection to that listener.
+     */
+    @Test
+    public void chooseStoreByLocationHr() throws Exception {
+        State.User ivan = h.state.user("011000660001", "secret3").name("Ivan", "Horvat").mpcMember(true);
+        h.state.card("0110006600012").owner(ivan);
+        State.Store konzum = h.state.store(7701, "Konzum Ilica", 45.8131, 15.9772).in("HR", "Zagreb", "10000", "Ilica 1", 3);
+        try (KonzumHost ignored = new KonzumHost(h)) {
+            settings().setSelectedCountryCode("HR");
+            MpcUser user = new MpcUser();
+            user.setTicket(ivan.newTicket());
+            settings().setUser(user);
+            Activity welcome = h.launch(new Intent().putExtra("region", "HR"));
+            click(welcome, R.id.btnStartShopping);
+            Activity scanner = h.open(h.awaitIntent());
+            deliverLocation(scanner, 45.8135, 15.9770);
+            h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
+            assertTrue(h.server.log.contains("POST api/locations/nearest/ -> 200"));
+            click(scanner, R.id.btnChooseShop);
+            assertEquals(ShoppingActivity.class, h.follow().getClass());
+            assertEquals(konzum, basket().store);
+        }
     }
 
     private void assertOpenedBasket(Activity shopping) throws Exception {
@@ -344,12 +410,11 @@ public class ShoppingJobsTest {
 
     /** The scan button, then the camera returns the code; waits until the screen has the answer. */
     private void scan(Activity shop, String code) {
-        int calls = h.server.log.size();
+        String cart = new Gson().toJson(session().getSmartShopSession());
         Dialog before = ShadowDialog.getLatestDialog();
         click(shop, R.id.btnScan);
         camera(shop, code);
-        h.await(() -> (h.server.log.size() > calls || ShadowDialog.getLatestDialog() != before)
-                && shop.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        h.await(() -> ShadowDialog.getLatestDialog() != before || !cart.equals(new Gson().toJson(session().getSmartShopSession())));
         h.idle();
     }
 
@@ -465,5 +530,89 @@ public class ShoppingJobsTest {
 
     private static void click(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
+    }
+
+    /** The app's fixed Konzum https host played by this machine for one test (see chooseStoreByLocationHr). */
+    private static final class KonzumHost implements AutoCloseable {
+        private final ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+
+        KonzumHost(AppHarness h) throws Exception {
+            Field f = SmartShopComponent.class.getDeclaredField("BASE_KONZUM_URL");
+            f.setAccessible(true);
+            String host = URI.create((String) f.get(null)).getHost();
+            Path dir = Files.createTempDirectory("konzum");
+            String keys = dir.resolve("host.p12").toString(), trust = dir.resolve("trust.p12").toString(), pass = "changeit";
+            keytool("-genkeypair", "-alias", "host", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=" + host,
+                    "-ext", "SAN=dns:" + host, "-keystore", keys, "-storetype", "PKCS12", "-storepass", pass, "-keypass", pass);
+            keytool("-exportcert", "-alias", "host", "-keystore", keys, "-storepass", pass, "-file", dir.resolve("host.cer").toString());
+            keytool("-importcert", "-noprompt", "-alias", "host", "-file", dir.resolve("host.cer").toString(),
+                    "-keystore", trust, "-storetype", "PKCS12", "-storepass", pass);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Path.of(keys))) {
+                ks.load(in, pass.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            int tlsPort = h.server.startTls(tls);
+            System.setProperty("javax.net.ssl.trustStore", trust);
+            System.setProperty("javax.net.ssl.trustStorePassword", pass);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+            Thread accept = new Thread(() -> {
+                while (!proxy.isClosed()) {
+                    try {
+                        tunnel(proxy.accept(), tlsPort);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        private static void keytool(String... args) throws Exception {
+            List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "keytool").toString()));
+            cmd.addAll(List.of(args));
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes());
+            if (p.waitFor() != 0) throw new AssertionError("keytool: " + out);
+        }
+
+        /** Answers the CONNECT request, then pipes both ways between the app and the server's HTTPS port. */
+        private static void tunnel(Socket client, int tlsPort) throws IOException {
+            InputStream in = client.getInputStream();
+            int last = 0, matched = 0;
+            while (matched < 4 && (last = in.read()) >= 0) matched = (last == "\r\n\r\n".charAt(matched)) ? matched + 1 : 0;
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), tlsPort);
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            pipe(in, server.getOutputStream());
+            pipe(server.getInputStream(), client.getOutputStream());
+        }
+
+        private static void pipe(InputStream from, OutputStream to) {
+            Thread t = new Thread(() -> {
+                try {
+                    from.transferTo(to);
+                    to.close();
+                } catch (IOException ignored) {
+                    // the other side closed
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+        }
+
+        @Override
+        public void close() throws IOException {
+            for (String key : List.of("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword",
+                    "javax.net.ssl.trustStoreType", "https.proxyHost", "https.proxyPort")) {
+                System.clearProperty(key);
+            }
+            proxy.close();
+        }
     }
 }

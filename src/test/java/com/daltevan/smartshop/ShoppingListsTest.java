@@ -16,7 +16,6 @@ import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.repository.SmartShopRepository;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
-
 import com.daltevan.smartshop.server.State;
 import com.daltevan.smartshop.shoppinglist.ShoppingListsActivity;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
@@ -152,11 +151,11 @@ public class ShoppingListsTest {
         h.idle();
         View page = shop.findViewById(R.id.rootLayout).findViewById(R.id.rvCartItems);
         assertEquals(List.of("Milk", "2", "Bread", "1"), AppHarness.texts(page));
-        com.daltevan.smartshop.shopping.adapters.ShoppingListItemAdapter ad = (com.daltevan.smartshop.shopping.adapters.ShoppingListItemAdapter) ((androidx.recyclerview.widget.RecyclerView) page).getAdapter();
-        System.out.println("DBG cart=" + (ad.cartItems == null ? null : ad.cartItems.size()) + " " + (ad.cartItems == null || ad.cartItems.isEmpty() ? "" : ad.cartItems.get(0).getScanCode()) + " items=" + ad.items.get(0).getProductEan() + " log=" + h.server.log + " stored=" + session().getSmartShopSession().getShoppedElements() + " pos=" + h.state.basket(Long.parseLong(session().getBasketId())).positions.size());
         assertTrue(tick(page, "Milk").isChecked());
         assertFalse(tick(page, "Bread").isChecked());
-        assertTrue(h.state.basket(Long.parseLong(session().getBasketId())).isOpen());
+        List<State.Position> basket = h.state.basket(Long.parseLong(session().getBasketId())).positions;
+        assertEquals(1, basket.size());
+        assertEquals(MILK, basket.get(0).product.ean);
     }
 
     /** The basket the app opened earlier in the store (its own basket service and session store), with one scanned item. */
@@ -165,7 +164,6 @@ public class ShoppingListsTest {
         store.setSapoe(1234);
         store.setDescription("Store Center");
         session().setStoreLocation(store);
-        SmartShopServiceImpl service = BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService();
         AtomicReference<SmartShopSession> result = new AtomicReference<>();
         OnServiceResultListener<SmartShopSession> listener = new OnServiceResultListener<SmartShopSession>() {
             @Override
@@ -183,12 +181,16 @@ public class ShoppingListsTest {
                 throw new AssertionError(message);
             }
         };
-        service.createShoppingCart(CARD, listener);
+        service().createShoppingCart(CARD, listener);
         h.await(() -> result.get() != null);
         session().createSession(result.getAndSet(null), CARD);
-        service.addShoppedItem(new SmartShopScannedCode(ean, 32), null, listener);
+        service().addShoppedItem(new SmartShopScannedCode(ean, 32), null, listener);
         h.await(() -> result.get() != null);
         session().refreshSession(result.get());
+    }
+
+    private static SmartShopServiceImpl service() {
+        return BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService();
     }
 
     private static SmartShopSessionComponent session() {

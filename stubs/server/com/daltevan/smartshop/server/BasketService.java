@@ -34,6 +34,7 @@ final class BasketService {
         long basketId = SsoService.parseLong(String.valueOf(r.str("basketId")));
         State.Basket b = st.basket(basketId);
         if (b == null || b.card != card || !b.isOpen()) return error("SHOPPING_CART_CLOSED", null, "The basket is closed");
+        if (!b.store.online) return Res.error(503, "store system unavailable");
         switch (call) {
             case "getShoppingCart": return Res.ok(session(b));
             case "addShoppedItem": return add(r, b);
@@ -97,7 +98,7 @@ final class BasketService {
         if (p.messageCode != null) {
             JsonArray messages = new JsonArray();
             messages.add(obj("code", p.messageCode, "description", p.messageText, "id", pos.id, "imageData", "",
-                    "imageUrl", "", "position", pos.position));
+                    "imageUrl", null, "position", pos.position));
             s.add("messages", messages);
         }
         return Res.ok(s);
@@ -144,6 +145,7 @@ final class BasketService {
     private Res couponError(State.Coupon c, State.Basket b) {
         if (c == null) return error("UNKNOWN", "P1911", "Coupon not available");
         if (c.used || inBasket(b, c)) return error("UNKNOWN", "P1912", "Coupon already used");
+        if (!c.redeemable()) return error("UNKNOWN", "P1914", "Coupon expired");
         if (!c.usableBy(b.card.owner)) return error("UNKNOWN", "P9910", "Coupon not activated for this card");
         return null;
     }

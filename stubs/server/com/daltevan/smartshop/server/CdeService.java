@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import static com.daltevan.smartshop.server.ReplacementServer.obj;
@@ -92,10 +91,10 @@ final class CdeService {
     }
 
     private static JsonObject coupon(State.Coupon c) {
-        LocalDateTime now = LocalDateTime.now();
-        return obj("coupon_id", String.valueOf(c.id), "promotion_code", c.code, "description", c.name, "image", null,
-                "image_url", null, "valid_from", TIME.format(now.minusDays(1)), "valid_to", TIME.format(now.plusDays(30)),
-                "visible_from", TIME.format(now.minusDays(1)), "visible_to", TIME.format(now.plusDays(30)));
+        return obj("coupon_id", String.valueOf(c.id), "promotion_code", c.code, "description", c.name,
+                "personalization_name", c.name, "image", null, "image_url", null,
+                "valid_from", TIME.format(c.validFrom), "valid_to", TIME.format(c.validTo),
+                "visible_from", TIME.format(c.shownFrom), "visible_to", TIME.format(c.shownTo));
     }
 
     static String money(long hundredths) {

@@ -165,11 +165,10 @@ final class MpcService {
 
     /** The body the app reads as MpcPackageElement. */
     private static JsonObject element(State.Offer o) {
-        LocalDateTime now = LocalDateTime.now();
-        String from = SHOW.format(now.minusDays(1)), to = SHOW.format(now.plusDays(30));
+        State.Coupon c = o.coupon;
         return obj("packageElementId", o.packageElementId, "flowId", o.flowId, "categories", o.categories(), "offerTypeId", 1,
-                "redeemPromotionCode", o.coupon.code, "redeemValidFrom", from, "redeemValidTo", to,
-                "showValidFrom", from, "showValidTo", to, "barcode", "C-" + o.coupon.code,
+                "redeemPromotionCode", c.code, "redeemValidFrom", SHOW.format(c.validFrom), "redeemValidTo", SHOW.format(c.validTo),
+                "showValidFrom", SHOW.format(c.shownFrom), "showValidTo", SHOW.format(c.shownTo), "barcode", "C-" + c.code,
                 "previewContent", obj("imageUrl", ""),
                 "content", obj("title", o.coupon.name, "content", o.coupon.name, "disclaimer", "", "imageUrl", "",
                         "showBarcode", true, "barcodeFormat", "CODE_128"));

@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.net.ssl.SSLContext;
 
 /**
  * Serves, on 127.0.0.1, the SSO/common service, the basket proxy, CDE, MPC loyalty and campaign services, the
@@ -35,7 +39,7 @@ public final class ReplacementServer {
     private final BasketService basket = new BasketService(state);
     private final CdeService cde = new CdeService(state);
     private final MpcService mpc = new MpcService(state);
-    private HttpServer http;
+    private HttpServer http, https;
 
     /** Starts on a free port of 127.0.0.1 (port 0) or on the given one. */
     public ReplacementServer start(int port) throws IOException {
@@ -45,12 +49,26 @@ public final class ReplacementServer {
         return this;
     }
 
+    /**
+     * The same endpoints over HTTPS on a free port of 127.0.0.1, for the app's one fixed https address (the Konzum
+     * store lookup); the caller brings the TLS context with that host's certificate. Returns the port.
+     */
+    public int startTls(SSLContext tls) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", this::handle);
+        server.start();
+        https = server;
+        return server.getAddress().getPort();
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (https != null) https.stop(0);
     }
 
     /** The cashier takes the basket: it is closed, its coupons are used up. */
@@ -88,7 +106,7 @@ public final class ReplacementServer {
         if (p.equals("CDE/") || p.equals("CDE")) return cde.handle(r);
         if (p.startsWith("MPC/LoyaltyInterface/CampaignServices/v2/digital")) return mpc.campaign(r, p.substring(48));
         if (p.startsWith("LoyaltyInterface/")) return mpc.loyalty(r, p.substring(17));
-        if (p.startsWith("locations/nearest")) return sso.konzumNearest(r);
+        if (p.startsWith("locations/nearest") || p.startsWith("api/locations/nearest")) return sso.konzumNearest(r);
         if (p.equals("cashier/close")) {
             JsonObject b = r.obj();
             if (!b.has("basketId") || state.basket(b.get("basketId").getAsLong()) == null) return Res.error(404, "unknown basket");

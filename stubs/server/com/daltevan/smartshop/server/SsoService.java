@@ -4,6 +4,7 @@ package com.daltevan.smartshop.server;
 import com.daltevan.smartshop.server.ReplacementServer.Req;
 import com.daltevan.smartshop.server.ReplacementServer.Res;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static com.daltevan.smartshop.server.ReplacementServer.obj;
@@ -22,6 +23,8 @@ final class SsoService {
             case "account/login": return login(r);
             case "account/status": return status(r);
             case "applications/terms": return terms(r);
+            case "account/new": return register(r);
+            case "account/password": return resetPassword(r);
             default: break;
         }
         // Everything else needs the ticket of a logged-in user.
@@ -48,9 +51,32 @@ final class SsoService {
         State.User u = st.users.get(r.str("username"));
         if (u == null) return Res.ok(obj("status_code", "NOUSER"));
         if (!u.password.equals(r.str("password"))) return Res.ok(obj("status_code", "WRONGPASS"));
+        if (!u.confirmed) return Res.ok(obj("status_code", "ACOOUNT_NOT_CONFIRMED"));
         String days = r.str("remember_me_days");
         String maxIdle = String.valueOf(days != null ? Long.parseLong(days) * 86400 : 1800);
         return Res.ok(user(u, u.newTicket(), maxIdle));
+    }
+
+    /** A new account named by its e-mail; it logs in only after the link sent to that e-mail confirms it. */
+    private Res register(Req r) {
+        JsonElement data = r.obj().get("user_data");
+        JsonObject d = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        String email = Req.str(d, "email"), lastName = Req.str(d, "last_name");
+        String status = email == null || email.isBlank() ? "NO_EMAIL"
+                : lastName == null || lastName.isBlank() ? "REQUIRED_LNAME"
+                : Req.str(d, "country_code") == null ? "REQUIRED_COUNTRY"
+                : st.users.containsKey(email) ? "ALREADYREGISTRED" : "OK";
+        if (!status.equals("OK")) return Res.ok(obj("status_code", status, "subject_id", null));
+        State.User u = st.user(email, Req.str(d, "password")).name(Req.str(d, "first_name"), lastName);
+        u.confirmed = false;
+        return Res.ok(obj("status_code", "OK", "subject_id", u.subjectId));
+    }
+
+    /** Sends the user a link to set a new password (recorded on the user). */
+    private Res resetPassword(Req r) {
+        State.User u = st.users.get(r.str("username"));
+        if (u != null) u.passwordResetSent = true;
+        return Res.ok(obj("application_code", r.str("app_code"), "status_code", u == null ? "NOUSER" : "OK", "username", r.str("username")));
     }
 
     private Res status(Req r) {

@@ -107,6 +107,11 @@ public final class State {
         return u;
     }
 
+    /** The account with this username, or null. */
+    public User account(String username) {
+        return users.get(username);
+    }
+
     public Card card(String number) {
         Card c = new Card(this, number);
         cards.put(number, c);
@@ -166,6 +171,8 @@ public final class State {
         /** MPC loyalty member (RS/HR): ids and the self-scan terms agreement. */
         public int memberId, accountId;
         public boolean mpcTermsAgreed;
+        /** False for a new account until its e-mail link is followed; true after a password reset link was sent. */
+        public boolean confirmed = true, passwordResetSent;
         public final List<String> tickets = new ArrayList<>();
         public final List<ShoppingList> lists = new ArrayList<>();
         public final List<Promotion> promotions = new ArrayList<>();
@@ -281,6 +288,8 @@ public final class State {
         public String country = "SI", address = "Main street 1", postalCode = "1000", city = "Ljubljana";
         /** MPC location group: 1 IDEA, 2 RODA, 3 MERCATOR. */
         public int group = 3;
+        /** False while the store's basket system is down (the proxy answers 503). */
+        public boolean online = true;
         public final int locationId;
 
         Store(long sapoe, String name, double lat, double lon) {
@@ -358,6 +367,8 @@ public final class State {
         /** Reserved for this user (CDE coupons, MPC offers), null for anyone. */
         public User owner;
         public boolean used;
+        /** When the app may list it (CDE visible_*, MPC showValid*) and when it can be redeemed. */
+        public java.time.LocalDateTime shownFrom, shownTo, validFrom, validTo;
 
         Coupon(long id, String code, String name, String type, int bonusPercent) {
             this.id = id;
@@ -365,6 +376,19 @@ public final class State {
             this.name = name;
             this.type = type;
             this.bonusPercent = bonusPercent;
+            shown(java.time.LocalDateTime.now().minusDays(1), java.time.LocalDateTime.now().plusDays(30));
+        }
+
+        /** Sets both windows. */
+        public Coupon shown(java.time.LocalDateTime from, java.time.LocalDateTime to) {
+            shownFrom = validFrom = from;
+            shownTo = validTo = to;
+            return this;
+        }
+
+        boolean redeemable() {
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            return !now.isBefore(validFrom) && !now.isAfter(validTo);
         }
 
         public Coupon forEan(String ean) {

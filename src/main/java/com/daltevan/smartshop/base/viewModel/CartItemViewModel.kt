@@ -320,6 +320,8 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
     }
 
     internal fun updateNotificationItem(notification: ShoppingItemNotification) {
+        // Shown once: the stored row no longer counts as available.
+        notification.showNotification = false
         viewModelScope.launch(Dispatchers.IO) {
             itemNotificationRepoLazy.value.update(notification)
         }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.core.parser.a_2
 import com.daltevan.smartshop.base.BaseIntentFactory
 import com.daltevan.smartshop.base.utils.BarcodeUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils
+import com.daltevan.smartshop.base.utils.getMpcUser
 import com.daltevan.smartshop.base.utils.getStoreLocation
 import com.daltevan.smartshop.base.utils.makeGone
 import com.daltevan.smartshop.base.utils.makeVisible
@@ -16,6 +17,7 @@ import com.daltevan.smartshop.core.datamodel.MpcCard
 import com.daltevan.smartshop.core.datamodel.MpcUser
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation
+import com.daltevan.smartshop.webservices.mpc.response.MpcUserResponse
 import com.daltevan.smartshop.webservices.mpc.response.location.MpcLocationResponse
 import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler
 import timber.log.Timber
@@ -85,7 +87,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
     fun requestUserStatus(view: View, ticket: String) {
         val mpcService = componentManager.smartShopComponent.mpcService
         binding.progressbar.visibility = View.VISIBLE
-        mpcService.checkUser(ticket, object : OnServiceResultListener<MpcUser?> {
+        mpcService.checkUser(ticket, object : OnServiceResultListener<MpcUserResponse?> {
             override fun onError(t: Throwable) {
                 binding.progressbar.visibility = View.GONE
                 Timber.e(t)
@@ -100,7 +102,8 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
             // A rejected ticket logs the user out instead of offering a retry.
             override fun onUnauthorized(message: String?) = a_2.c()
 
-            override fun onSuccess(mpcUser: MpcUser?) {
+            override fun onSuccess(response: MpcUserResponse?) {
+                val mpcUser = getMpcUser(response, ticket)
                 binding.progressbar.visibility = View.GONE
                 if (mpcUser != null) {
                     val username = mpcUser.username

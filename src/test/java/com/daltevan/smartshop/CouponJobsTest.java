@@ -1,0 +1,205 @@
+// Tests of the coupon jobs (list, scan or pick, attach to an item or the basket, remove) against the replacement server.
+package com.daltevan.smartshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltevan.smartshop.base.components.BaseComponentManager;
+import com.daltevan.smartshop.base.components.SmartShopNumberFormat;
+import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
+import com.daltevan.smartshop.core.datamodel.MercatorUser;
+import com.daltevan.smartshop.core.datamodel.PikaCard;
+import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
+import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
+import com.daltevan.smartshop.server.State;
+import com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment;
+import com.daltevan.smartshop.shopping.view.AddCouponDialog;
+import com.daltevan.smartshop.webservices.OnServiceResultListener;
+import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
+import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
+
+import io.github.g00fy2.quickie.QRScannerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest {
+    private static final String CARD = "5918400512345678";
+    private AppHarness h;
+    private State.User ana;
+    private State.Product milk, bread;
+
+    @Before
+    public void startServer() throws Exception {
+        h = AppHarness.start();
+        ana = h.state.user("ana@example.com", "secret1");
+        h.state.card(CARD).owner(ana);
+        h.state.store(1234, "Store Center", 46.0569, 14.5058);
+        milk = h.state.product("3838600012345", "Milk 1 l", 200);
+        bread = h.state.product("3838600054321", "Bread", 300);
+    }
+
+    @After
+    public void stopServer() {
+        if (h != null) h.stop();
+    }
+
+    /** The cart's coupons entry: the user's reserved coupons and digital offers, those outside their show window left out. */
+    @Test
+    public void couponsScreenListsReservedCouponsAndOffers() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
+        h.state.coupon("K1002", "Old coupon", "P", 1000).owner(ana).shown(now.minusDays(9), now.minusDays(2));
+        h.state.offer(ana, "M2001", "Basket -5%", "G", 500);
+        h.state.offer(ana, "M2002", "Expired offer", "G", 500).coupon.shown(now.minusDays(9), now.minusDays(2));
+        Activity shop = shopping(milk);
+        BaseCouponsFragment coupons = openCoupons(shop);
+        assertEquals(List.of("Milk -20%", "Basket -5%"), AppHarness.texts(coupons.requireView().findViewById(R.id.rvCoupons)));
+    }
+
+    /** Tap an item coupon: the server confirms it, AddCouponDialog offers the items it fits, the chosen one gets it. */
+    @Test
+    public void pickItemCouponAndAttachToItem() throws Exception {
+        State.Coupon coupon = h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
+        Activity shop = shopping(milk, bread);
+        BaseCouponsFragment coupons = openCoupons(shop);
+        assertTrue(row(coupons.requireView().findViewById(R.id.rvCoupons), 0).performClick());
+        AddCouponDialog dialog = awaitDialog(AddCouponDialog.class);
+        assertEquals(List.of(milk.description), names(dialog));
+        assertTrue(row(dialog.findViewById(R.id.rvItems), 0).performClick());
+        assertTrue(dialog.findViewById(R.id.btnConfirm).performClick());
+        h.await(() -> shop.findViewById(R.id.rvCartItems) != null && !basket().positions.get(0).coupons.isEmpty());
+        h.idle();
+        assertEquals(List.of(coupon), basket().positions.get(0).coupons);
+        assertEquals(price(160 + 300), text(shop, R.id.tvTotalPrice));
+        assertTrue(AppHarness.texts(shop.findViewById(R.id.rvCartItems)).contains(shop.getString(R.string.discount) + " -20%"));
+    }
+
+    // ---- helpers ----
+
+    private BaseCouponsFragment openCoupons(Activity shop) {
+        assertTrue(shop.findViewById(R.id.tvCoupons).performClick());
+        h.idle();
+        Fragment f = ((AppCompatActivity) shop).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        BaseCouponsFragment coupons = (BaseCouponsFragment) f;
+        h.await(() -> coupons.progressBar.getVisibility() == View.GONE);
+        return coupons;
+    }
+
+    private <T extends Dialog> T awaitDialog(Class<T> type) {
+        h.await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        h.idle();
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    private static List<String> names(AddCouponDialog dialog) {
+        List<String> out = new java.util.ArrayList<>();
+        RecyclerView items = dialog.findViewById(R.id.rvItems);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(items, i).findViewById(R.id.tvName)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The camera scanner activity the app started for a result reads this code and returns it. */
+    private void camera(Activity caller, String code) {
+        Intent request = h.awaitIntent();
+        assertEquals(QRScannerActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, code).putExtra(QRScannerActivity.EXTRA_RESULT_TYPE, 0));
+        h.idle();
+    }
+
+    /** The state the app keeps once a basket is open (user, card, store, session), then the shopping screen. */
+    private Activity shopping(State.Product... items) throws Exception {
+        MercatorUser user = new MercatorUser();
+        user.setTicket(ana.newTicket());
+        user.setUsername(ana.username);
+        user.setSubjectId(ana.subjectId);
+        user.setApplicationAuthorized(true);
+        BaseComponentManager.getInstance().getSettingsComponent().setUser(user);
+        PikaCard card = new PikaCard();
+        card.setCardNumber(CARD);
+        BaseComponentManager.getInstance().getSettingsComponent().setUserCard(card);
+        StoreLocation location = new StoreLocation();
+        location.setSapoe(1234);
+        session().setStoreLocation(location);
+        session().createSession(call(l -> service().createShoppingCart(CARD, l)), CARD);
+        for (State.Product p : items) {
+            session().refreshSession(call(l -> service().addShoppedItem(new SmartShopScannedCode(p.ean, 32), null, l)));
+        }
+        h.open(new Intent("action.shopping.open").setPackage(h.app.getPackageName()));
+        return h.follow();
+    }
+
+    private State.Basket basket() {
+        return h.state.basket(Long.parseLong(session().getBasketId()));
+    }
+
+    private static String price(long hundredths) {
+        return SmartShopNumberFormat.getPriceFormatterDefault().format(BigDecimal.valueOf(hundredths, 2));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static SmartShopSessionComponent session() {
+        return BaseComponentManager.getInstance().getSmartShopSessionComponent();
+    }
+
+    private static SmartShopServiceImpl service() {
+        return BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService();
+    }
+
+    /** One call through the app's own service. */
+    private SmartShopSession call(Consumer<OnServiceResultListener<SmartShopSession>> request) {
+        AtomicReference<SmartShopSession> result = new AtomicReference<>();
+        request.accept(new OnServiceResultListener<SmartShopSession>() {
+            @Override
+            public void onSuccess(SmartShopSession response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onUnauthorized(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        h.await(() -> result.get() != null);
+        return result.get();
+    }
+}
