@@ -21,6 +21,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltevan.smartshop.base.BaseIntentFactory;
+import com.daltevan.smartshop.base.ShopHistoryAdapter;
 import com.daltevan.smartshop.base.ShoppingHistory;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,7 +65,7 @@ public class AccountJobsTest {
         ana = h.state.user("ana@example.com", "secret1").name("Ana", "Novak").termsAccepted(1);
         h.state.card(CARD).owner(ana);
         store = h.state.store(1234, "Store Center", 46.0569, 14.5058);
-        marko = h.state.user("637159000001", "secret2").name("Marko", "Petrovic").mpcMember(true);
+        marko = h.state.user("637159000001", "secret2").name("Marko", "Petrovic").mpcMember(false);
         h.state.card(MPC_CARD).owner(marko);
     }
 
@@ -93,7 +95,8 @@ public class AccountJobsTest {
         startSplash(null, null);
         h.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog retry = ShadowDialog.getLatestDialog();
-        assertTrue(AppHarness.texts(retry.getWindow().getDecorView()).contains(h.app.getString(R.string.action_retry)));
+        assertEquals(List.of(h.app.getString(R.string.error_occurred), h.app.getString(R.string.action_retry)),
+                AppHarness.texts(retry.getWindow().getDecorView()));
         store.online = true;
         assertTrue(retry.findViewById(R.id.btnOk).performClick());
         assertEquals(h.activityFor("action.connect.card.open"), h.awaitStarted());
@@ -168,7 +171,6 @@ public class AccountJobsTest {
         settings().setSelectedCountryCode("RS");
         Activity login = mpcLoginScreen();
         mpcLogin(login, "wrong");
-        System.out.println("DEBUG " + ShadowDialog.getLatestDialog().isShowing() + " " + AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals("Wrong username or password", dialogText());
         assertNull(shadowOf(h.app).getNextStartedActivity());
 
@@ -245,10 +247,11 @@ public class AccountJobsTest {
         shadowOf(welcome).clickMenuItem(R.id.appInfo);
         h.idle();
         RecyclerView list = welcome.findViewById(R.id.recyclerView);
-        h.await(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        List<String> texts = AppHarness.texts(list);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Store 4", "Store 3", "Store 2")));
-        assertFalse(texts.contains("Store 1"));
+        h.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (ShoppingHistory row : ((ShopHistoryAdapter) list.getAdapter()).items) shown.add(row.getLocationName());
+        assertEquals(List.of("Store 4", "Store 3", "Store 2"), shown);
+        assertTrue(AppHarness.texts(list.getChildAt(0)).contains("Store 4"));
         assertFalse(list.getChildAt(0).hasOnClickListeners());
     }
 

@@ -95,7 +95,7 @@ public class CouponJobsTest {
         h.idle();
         assertEquals(List.of(coupon), basket().positions.get(0).coupons);
         assertEquals(price(160 + 300), text(shop, R.id.tvTotalPrice));
-        assertTrue(AppHarness.texts(shop.findViewById(R.id.rvCartItems)).contains(shop.getString(R.string.discount) + " -20%"));
+        assertTrue(AppHarness.texts(shop.findViewById(R.id.rvCartItems)).toString(), AppHarness.texts(shop.findViewById(R.id.rvCartItems)).contains(shop.getString(R.string.discount) + " -20%"));
     }
 
     // ---- helpers ----

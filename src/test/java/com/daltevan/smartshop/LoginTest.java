@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.daltevan.smartshop.base.components.BaseComponentManager;
+import com.daltevan.smartshop.base.components.SettingsComponent;
+import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.server.State;
 
 import org.junit.After;
@@ -65,6 +69,21 @@ public class LoginTest {
         login(login, "ana@example.com", "secret1");
         assertEquals(h.activityFor("action.connect.card.open"), h.awaitStarted());
         assertTrue(login.isFinishing());
+    }
+
+    /** "Remember me" turns on quick shopping and keeps the ticket for the days the app asks for (server max_idle). */
+    @Test
+    public void siLoginRememberMe() throws Exception {
+        h.state.card("5918400512345678").owner(h.state.user("ana@example.com", "secret1"));
+        Activity login = h.launch(null);
+        click(login, R.id.btnLogin);
+        h.idle();
+        ((CheckBox) login.findViewById(R.id.cbRememberMe)).setChecked(true);
+        login(login, "ana@example.com", "secret1");
+        assertEquals(h.activityFor("action.connect.card.open"), h.awaitStarted());
+        SettingsComponent settings = BaseComponentManager.getInstance().getSettingsComponent();
+        assertTrue(settings.isQuickShoppingEnabled());
+        assertEquals("86400", ((MercatorUser) settings.getUser()).getMaxIdle());
     }
 
     private void login(Activity login, String username, String password) {

@@ -3,8 +3,6 @@ package com.daltevan.smartshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,18 +106,10 @@ public class ShoppingJobsTest {
 
     // ---- job 1: choose a store and open a basket ----
 
-    /** Start on the welcome screen -> scanner screen; the phone's location finds the store; "choose shop" opens the basket. */
+    /** SI: the welcome screen's start, the store by location, the basket, the session, the history row, the shopping screen. */
     @Test
     public void chooseStoreByLocation() throws Exception {
-        Activity welcome = welcome();
-        click(welcome, R.id.btnStartShopping);
-        Activity scanner = h.open(h.awaitIntent());
-        assertEquals(NewBarcodeScannerActivity.class, scanner.getClass());
-        deliverLocation(scanner, 46.0570, 14.5060);
-        h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
-
-        click(scanner, R.id.btnChooseShop);
-        assertOpenedBasket(h.follow());
+        assertOpenedBasket(chooseShopAt(welcome(), 46.0570, 14.5060));
     }
 
     /** The scanner screen's "scan QR": the camera reads the store QR, the welcome screen looks the store up and opens the basket. */
@@ -145,17 +135,7 @@ public class ShoppingJobsTest {
         State.User marko = h.state.user("637159000001", "secret2").name("Marko", "Petrovic").mpcMember(true);
         h.state.card("6371590000012").owner(marko);
         State.Store idea = h.state.store(5501, "Idea Center", 44.8125, 20.4612).in("RS", "Beograd", "11000", "Knez Mihailova 1", 1);
-        settings().setSelectedCountryCode("RS");
-        MpcUser user = new MpcUser();
-        user.setTicket(marko.newTicket());
-        settings().setUser(user);
-        Activity welcome = h.launch(new Intent().putExtra("region", "RS"));
-        click(welcome, R.id.btnStartShopping);
-        Activity scanner = h.open(h.awaitIntent());
-        deliverLocation(scanner, 44.8130, 20.4600);
-        h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
-        click(scanner, R.id.btnChooseShop);
-        assertEquals(ShoppingActivity.class, h.follow().getClass());
+        assertEquals(ShoppingActivity.class, chooseShopAt(mpcWelcome("RS", marko), 44.8130, 20.4600).getClass());
         assertEquals(idea, basket().store);
         assertEquals("6371590000012", basket().card.number);
     }
@@ -171,20 +151,30 @@ public class ShoppingJobsTest {
         h.state.card("0110006600012").owner(ivan);
         State.Store konzum = h.state.store(7701, "Konzum Ilica", 45.8131, 15.9772).in("HR", "Zagreb", "10000", "Ilica 1", 3);
         try (KonzumHost ignored = new KonzumHost(h)) {
-            settings().setSelectedCountryCode("HR");
-            MpcUser user = new MpcUser();
-            user.setTicket(ivan.newTicket());
-            settings().setUser(user);
-            Activity welcome = h.launch(new Intent().putExtra("region", "HR"));
-            click(welcome, R.id.btnStartShopping);
-            Activity scanner = h.open(h.awaitIntent());
-            deliverLocation(scanner, 45.8135, 15.9770);
-            h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
+            assertEquals(ShoppingActivity.class, chooseShopAt(mpcWelcome("HR", ivan), 45.8135, 15.9770).getClass());
             assertTrue(h.server.log.contains("POST api/locations/nearest/ -> 200"));
-            click(scanner, R.id.btnChooseShop);
-            assertEquals(ShoppingActivity.class, h.follow().getClass());
             assertEquals(konzum, basket().store);
         }
+    }
+
+    /** Start -> the scanner screen; the phone's location finds the store; "choose shop" opens the basket. */
+    private Activity chooseShopAt(Activity welcome, double lat, double lon) throws Exception {
+        click(welcome, R.id.btnStartShopping);
+        Activity scanner = h.open(h.awaitIntent());
+        assertEquals(NewBarcodeScannerActivity.class, scanner.getClass());
+        deliverLocation(scanner, lat, lon);
+        h.await(() -> scanner.findViewById(R.id.btnChooseShop).getVisibility() == View.VISIBLE);
+        click(scanner, R.id.btnChooseShop);
+        return h.follow();
+    }
+
+    /** The stored member of an earlier RS/HR login (its ticket); the start checks it through MPC. */
+    private Activity mpcWelcome(String region, State.User member) {
+        settings().setSelectedCountryCode(region);
+        MpcUser user = new MpcUser();
+        user.setTicket(member.newTicket());
+        settings().setUser(user);
+        return h.launch(new Intent().putExtra("region", region));
     }
 
     private void assertOpenedBasket(Activity shopping) throws Exception {
@@ -541,12 +531,9 @@ public class ShoppingJobsTest {
             f.setAccessible(true);
             String host = URI.create((String) f.get(null)).getHost();
             Path dir = Files.createTempDirectory("konzum");
-            String keys = dir.resolve("host.p12").toString(), trust = dir.resolve("trust.p12").toString(), pass = "changeit";
+            String keys = dir.resolve("host.p12").toString(), pass = "changeit";
             keytool("-genkeypair", "-alias", "host", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=" + host,
                     "-ext", "SAN=dns:" + host, "-keystore", keys, "-storetype", "PKCS12", "-storepass", pass, "-keypass", pass);
-            keytool("-exportcert", "-alias", "host", "-keystore", keys, "-storepass", pass, "-file", dir.resolve("host.cer").toString());
-            keytool("-importcert", "-noprompt", "-alias", "host", "-file", dir.resolve("host.cer").toString(),
-                    "-keystore", trust, "-storetype", "PKCS12", "-storepass", pass);
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(Path.of(keys))) {
                 ks.load(in, pass.toCharArray());
@@ -556,7 +543,7 @@ public class ShoppingJobsTest {
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             int tlsPort = h.server.startTls(tls);
-            System.setProperty("javax.net.ssl.trustStore", trust);
+            System.setProperty("javax.net.ssl.trustStore", keys);
             System.setProperty("javax.net.ssl.trustStorePassword", pass);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             System.setProperty("https.proxyHost", "127.0.0.1");
