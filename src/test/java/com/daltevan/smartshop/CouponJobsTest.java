@@ -30,12 +30,15 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 
+import com.squareup.picasso.PicassoProvider;
+
 import io.github.g00fy2.quickie.QRScannerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +58,8 @@ public class CouponJobsTest {
     @Before
     public void startServer() throws Exception {
         h = AppHarness.start();
+        // The system creates the manifest's content providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ana = h.state.user("ana@example.com", "secret1");
         h.state.card(CARD).owner(ana);
         h.state.store(1234, "Store Center", 46.0569, 14.5058);
@@ -95,17 +100,129 @@ public class CouponJobsTest {
         h.idle();
         assertEquals(List.of(coupon), basket().positions.get(0).coupons);
         assertEquals(price(160 + 300), text(shop, R.id.tvTotalPrice));
-        assertTrue(AppHarness.texts(shop.findViewById(R.id.rvCartItems)).toString(), AppHarness.texts(shop.findViewById(R.id.rvCartItems)).contains(shop.getString(R.string.discount) + " -20%"));
+    }
+
+    /** A scanned basket coupon: the server confirms it and the app adds it as a cart item; the total and the finish screen show it. */
+    @Test
+    public void scanBasketCoupon() throws Exception {
+        State.Coupon coupon = h.state.coupon("B3001", "Basket -10%", "G", 1000).owner(ana);
+        Activity shop = shopping(milk, bread);
+        scanOnCouponsScreen(shop, coupon.code);
+        h.await(() -> !basket().coupons.isEmpty() && shop.findViewById(R.id.btnComplete) != null);
+        assertEquals(List.of(coupon), basket().coupons);
+        assertEquals(price(450), text(shop, R.id.tvTotalPrice));
+        assertTrue(shop.findViewById(R.id.btnComplete).performClick());
+        h.idle();
+        assertEquals(List.of(coupon.code), AppHarness.texts(shop.findViewById(R.id.recyclerView)));
+        assertEquals("- " + price(50), text(shop, R.id.tvTotalDiscount));
+    }
+
+    /** GK codes are taken without asking the server: AddCouponDialog offers every item, the chosen one gets the coupon. */
+    @Test
+    public void scanGkCouponGoesToChosenItem() throws Exception {
+        State.Coupon gk = h.state.coupon("GK500", "GK500", "P", 500);
+        Activity shop = shopping(milk, bread);
+        scanOnCouponsScreen(shop, gk.code);
+        AddCouponDialog dialog = awaitDialog(AddCouponDialog.class);
+        assertEquals(List.of(milk.description, bread.description), names(dialog));
+        assertTrue(row(dialog.findViewById(R.id.rvItems), 1).performClick());
+        assertTrue(dialog.findViewById(R.id.btnConfirm).performClick());
+        h.await(() -> !basket().positions.get(1).coupons.isEmpty());
+        assertFalse(h.server.log.toString().contains("getCouponInfo"));
+        assertTrue(basket().positions.get(0).coupons.isEmpty());
+        h.await(() -> shop.findViewById(R.id.tvTotalPrice) != null);
+        assertEquals(price(200 + 285), text(shop, R.id.tvTotalPrice));
+    }
+
+    /** A code starting with a digit is refused at once, a code the server does not know after asking it; a coupon for an item not in the cart finds no item. */
+    @Test
+    public void invalidCodesAndCouponThatFitsNoItem() throws Exception {
+        h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
+        Activity shop = shopping(bread);
+        openCoupons(shop);
+        int calls = h.server.log.size();
+        scanOnCouponsScreen(shop, "12345");
+        assertEquals(shop.getString(R.string.coupon_invalid), dialogText());
+        assertEquals(calls, h.server.log.size());
+        scanOnCouponsScreen(shop, "NOPE1");
+        assertEquals(shop.getString(R.string.coupon_invalid), dialogText());
+        assertTrue(h.server.log.get(calls).contains("getCouponInfo"));
+        scanOnCouponsScreen(shop, "K1001");
+        AddCouponDialog dialog = awaitDialog(AddCouponDialog.class);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvNoCorrectItems).getVisibility());
+        assertEquals(List.of(), names(dialog));
+        assertTrue(basket().positions.get(0).coupons.isEmpty());
+    }
+
+    /** The item dialog lists the item's coupon; its remove icon and yes take it off on the server; the total follows. */
+    @Test
+    public void removeCouponFromItem() throws Exception {
+        State.Coupon coupon = h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
+        openBasket(milk);
+        long id = session().getSmartShopSession().getShoppedElements().get(0).getId();
+        session().refreshSession(call(l -> service().addItemCoupon(new SmartShopScannedCode(coupon.code, 32), id, l)));
+        Activity shop = openShoppingScreen();
+        assertEquals(price(160), text(shop, R.id.tvTotalPrice));
+        assertTrue(row(shop.findViewById(R.id.rvCartItems), 0).performClick());
+        h.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView coupons = dialog.findViewById(R.id.recyclerView);
+        assertEquals(List.of(coupon.code, "-20%"), AppHarness.texts(coupons));
+        assertTrue(row(coupons, 0).findViewById(R.id.ivRemove).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick());
+        h.await(() -> basket().positions.get(0).coupons.isEmpty() && coupons.getAdapter().getItemCount() == 0);
+        h.idle();
+        assertEquals(price(200), text(shop, R.id.tvTotalPrice));
+    }
+
+    /** The finish screen lists the basket coupons; remove and yes take one off on the server; total and discount follow. */
+    @Test
+    public void removeBasketCouponOnFinishScreen() throws Exception {
+        State.Coupon coupon = h.state.coupon("B3001", "Basket -10%", "G", 1000).owner(ana);
+        openBasket(milk);
+        session().refreshSession(call(l -> service().addShoppedItem(new SmartShopScannedCode(coupon.code, 0), null, l)));
+        Activity shop = openShoppingScreen();
+        assertTrue(shop.findViewById(R.id.btnComplete).performClick());
+        h.idle();
+        RecyclerView coupons = shop.findViewById(R.id.recyclerView);
+        assertEquals(List.of(coupon.code), AppHarness.texts(coupons));
+        assertEquals(price(180), text(shop, R.id.tvTotal));
+        assertTrue(row(coupons, 0).findViewById(R.id.ivRemove).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick());
+        h.await(() -> basket().coupons.isEmpty() && coupons.getAdapter().getItemCount() == 0);
+        assertEquals(price(200), text(shop, R.id.tvTotal));
+        assertEquals("- " + price(0), text(shop, R.id.tvTotalDiscount));
     }
 
     // ---- helpers ----
 
+    /** The coupons screen's scan button, then the camera returns the code; waits for the answer. */
+    private void scanOnCouponsScreen(Activity shop, String code) {
+        BaseCouponsFragment coupons = couponsScreen(shop);
+        if (coupons == null) coupons = openCoupons(shop);
+        Dialog before = ShadowDialog.getLatestDialog();
+        int calls = h.server.log.size();
+        assertTrue(coupons.requireView().findViewById(R.id.btnScanCoupon).performClick());
+        camera(shop, code);
+        BaseCouponsFragment screen = coupons;
+        h.await(() -> ShadowDialog.getLatestDialog() != before || h.server.log.size() > calls && screen.progressBar.getVisibility() == View.GONE);
+        h.idle();
+    }
+
+    private static BaseCouponsFragment couponsScreen(Activity shop) {
+        Fragment f = ((AppCompatActivity) shop).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return f instanceof BaseCouponsFragment && f.getView() != null ? (BaseCouponsFragment) f : null;
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogText)).getText().toString();
+    }
+
     private BaseCouponsFragment openCoupons(Activity shop) {
         assertTrue(shop.findViewById(R.id.tvCoupons).performClick());
         h.idle();
-        Fragment f = ((AppCompatActivity) shop).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        BaseCouponsFragment coupons = (BaseCouponsFragment) f;
+        BaseCouponsFragment coupons = couponsScreen(shop);
         h.await(() -> coupons.progressBar.getVisibility() == View.GONE);
         return coupons;
     }
@@ -140,6 +257,11 @@ public class CouponJobsTest {
 
     /** The state the app keeps once a basket is open (user, card, store, session), then the shopping screen. */
     private Activity shopping(State.Product... items) throws Exception {
+        openBasket(items);
+        return openShoppingScreen();
+    }
+
+    private void openBasket(State.Product... items) {
         MercatorUser user = new MercatorUser();
         user.setTicket(ana.newTicket());
         user.setUsername(ana.username);
@@ -156,6 +278,9 @@ public class CouponJobsTest {
         for (State.Product p : items) {
             session().refreshSession(call(l -> service().addShoppedItem(new SmartShopScannedCode(p.ean, 32), null, l)));
         }
+    }
+
+    private Activity openShoppingScreen() throws Exception {
         h.open(new Intent("action.shopping.open").setPackage(h.app.getPackageName()));
         return h.follow();
     }

@@ -145,7 +145,7 @@ final class MpcService {
             if (r.body.isJsonArray()) {
                 for (JsonElement d : r.body.getAsJsonArray()) {
                     State.Offer o = offer(u, d.getAsJsonObject().get("packageElementId").getAsInt(), d.getAsJsonObject().get("flowId").getAsInt());
-                    if (o != null) list.add(element(o));
+                    if (o != null) list.add(element(o, r));
                 }
             }
             return Res.ok(list);
@@ -153,7 +153,7 @@ final class MpcService {
         String[] ids = rest.replaceFirst("^/", "").split("/");
         if (r.method.equals("GET") && ids.length == 2) {
             State.Offer o = offer(u, (int) SsoService.parseLong(ids[0]), (int) SsoService.parseLong(ids[1]));
-            return o == null ? Res.error(404, "unknown offer") : Res.ok(element(o));
+            return o == null ? Res.error(404, "unknown offer") : Res.ok(element(o, r));
         }
         return Res.error(404, "no endpoint digital" + rest);
     }
@@ -163,14 +163,15 @@ final class MpcService {
         return null;
     }
 
-    /** The body the app reads as MpcPackageElement. */
-    private static JsonObject element(State.Offer o) {
+    /** The body the app reads as MpcPackageElement; its pictures are addressed on this server, which has none to give. */
+    private static JsonObject element(State.Offer o, Req r) {
+        String image = "http://" + r.header("Host") + "/images/offer-" + o.packageElementId + ".png";
         State.Coupon c = o.coupon;
         return obj("packageElementId", o.packageElementId, "flowId", o.flowId, "categories", o.categories(), "offerTypeId", 1,
                 "redeemPromotionCode", c.code, "redeemValidFrom", SHOW.format(c.validFrom), "redeemValidTo", SHOW.format(c.validTo),
                 "showValidFrom", SHOW.format(c.shownFrom), "showValidTo", SHOW.format(c.shownTo), "barcode", "C-" + c.code,
-                "previewContent", obj("imageUrl", ""),
-                "content", obj("title", o.coupon.name, "content", o.coupon.name, "disclaimer", "", "imageUrl", "",
+                "previewContent", obj("imageUrl", image),
+                "content", obj("title", o.coupon.name, "content", o.coupon.name, "disclaimer", "", "imageUrl", image,
                         "showBarcode", true, "barcodeFormat", "CODE_128"));
     }
 }
