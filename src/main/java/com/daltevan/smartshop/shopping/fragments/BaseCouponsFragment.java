@@ -185,7 +185,10 @@ public abstract class BaseCouponsFragment extends Fragment {
                 getString(R.string.coupons),
                 true,
                 true);
-        toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
+        // Navigation finishes the whole activity rather than popping this fragment.
+        toolbar.setNavigationOnClickListener(v -> {
+            requireActivity().finish();
+        });
         toolbar.setTitleTextAppearance(getContext(), com.daltevan.smartshop.base.R.style.SmartShopTheme_Toolbar);
 
         bannerLayout.setVisibility(View.GONE);
