@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SmartShopNumberFormat;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
+import com.daltevan.smartshop.base.views.DatalogicScanActivity;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.core.datamodel.PikaCard;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
@@ -30,6 +31,8 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 
+import com.datalogic.decode.BarcodeID;
+import com.datalogic.decode.DecodeResult;
 import com.squareup.picasso.PicassoProvider;
 
 import io.github.g00fy2.quickie.QRScannerActivity;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -115,6 +119,24 @@ public class CouponJobsTest {
         h.idle();
         assertEquals(List.of(coupon.code), AppHarness.texts(shop.findViewById(R.id.recyclerView)));
         assertEquals("- " + price(50), text(shop, R.id.tvTotalDiscount));
+    }
+
+    /** On a Datalogic device the cart hides its scan button; the coupons screen's scan opens the Datalogic scanner and its read adds the coupon. */
+    @Test
+    public void datalogicReadOnCouponsScreen() throws Exception {
+        ShadowBuild.setManufacturer("Datalogic");
+        State.Coupon coupon = h.state.coupon("B3001", "Basket -10%", "G", 1000).owner(ana);
+        Activity shop = shopping(milk);
+        assertEquals(View.GONE, shop.findViewById(R.id.btnScan).getVisibility());
+        assertTrue(openCoupons(shop).requireView().findViewById(R.id.btnScanCoupon).performClick());
+        Intent request = h.awaitIntent();
+        DatalogicScanActivity scanner = (DatalogicScanActivity) h.open(new Intent(request));
+        scanner.barcodeManager.read(new DecodeResult(coupon.code, BarcodeID.CODE128));
+        assertTrue(scanner.isFinishing());
+        shadowOf(shop).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        h.await(() -> !basket().coupons.isEmpty() && shop.findViewById(R.id.tvTotalPrice) != null);
+        assertEquals(List.of(coupon), basket().coupons);
+        assertEquals(price(180), text(shop, R.id.tvTotalPrice));
     }
 
     /** GK codes are taken without asking the server: AddCouponDialog offers every item, the chosen one gets the coupon. */
