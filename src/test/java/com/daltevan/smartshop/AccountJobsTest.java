@@ -31,11 +31,8 @@ import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel;
 import com.daltevan.smartshop.base.views.TermsActivity;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.core.datamodel.MpcUser;
-import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.server.State;
 import com.daltevan.smartshop.shopping.ShoppingActivity;
-import com.daltevan.smartshop.webservices.OnServiceResultListener;
-import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.webservices.common.CommonServiceImpl;
 
 import org.junit.After;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -358,31 +354,7 @@ public class AccountJobsTest {
 
     /** The chosen store and the basket the app creates for it (as the welcome screen does). */
     private long openBasket(String card) {
-        StoreLocation location = new StoreLocation();
-        location.setSapoe(store.sapoe);
-        location.setDescription(store.name);
-        session().setStoreLocation(location);
-        AtomicReference<SmartShopSession> opened = new AtomicReference<>();
-        BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService().createShoppingCart(card,
-                new OnServiceResultListener<SmartShopSession>() {
-                    @Override
-                    public void onSuccess(SmartShopSession response) {
-                        opened.set(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onUnauthorized(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        h.await(() -> opened.get() != null);
-        session().createSession(opened.get(), card);
-        return opened.get().getBasket().getBasketId();
+        return h.openBasket(AppHarness.store(store.sapoe, store.name), card).getBasket().getBasketId();
     }
 
     private Activity mpcLoginScreen() {

@@ -23,12 +23,8 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.VersionConfiguration;
 import com.daltevan.smartshop.connectcard.ConnectCardActivity;
-import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.core.datamodel.MpcCard;
 import com.daltevan.smartshop.core.datamodel.MpcUser;
-import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
-import com.daltevan.smartshop.webservices.OnServiceResultListener;
-import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.server.State;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +63,7 @@ public class CardJobsTest {
     public void welcomeScreenSi() throws Exception {
         ana.selfScanPermit(false);
         h.state.card(CARD).owner(ana).holder("Ana", "Novak-Kos", ana.username, null);
-        Activity a = welcome();
+        Activity a = h.welcome(ana);
         assertEquals("Ana Novak-Kos", text(a, R.id.tvUserName)); // the holder's name, not the account's
         assertEquals("•••  5678", text(a, R.id.tvCardNumber));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvCardBlocked).getVisibility());
@@ -96,7 +91,7 @@ public class CardJobsTest {
     /** A stored user whose ticket the server no longer knows: the first button press re-checks it and goes to login. */
     @Test
     public void welcomeRecheckWithUnknownTicket() throws Exception {
-        Activity a = welcome();
+        Activity a = h.welcome(ana);
         ana.tickets.clear();
         click(a, R.id.btnConnect);
         assertEquals(h.activityFor("action.login.open"), h.awaitStarted());
@@ -241,7 +236,7 @@ public class CardJobsTest {
     /** Order a card: only the confirmation dialog, no request; OK goes back to welcome. */
     @Test
     public void orderCard() throws Exception {
-        Activity a = welcome();
+        Activity a = h.welcome(ana);
         click(a, R.id.btnOrder);
         h.await(() -> a.findViewById(R.id.btnConfirm) != null);
         int calls = h.server.log.size();
@@ -258,7 +253,7 @@ public class CardJobsTest {
 
     /** Start with a stored user without a card -> welcome; "connect" re-checks the unchecked user, then the connect screen. */
     private Activity connectScreen() throws Exception {
-        Activity a = welcome();
+        Activity a = h.welcome(ana);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llButtonsContainer).getVisibility());
         assertFalse(settings().isUserChecked());
         click(a, R.id.btnConnect);
@@ -302,41 +297,7 @@ public class CardJobsTest {
 
     /** The basket of a store chosen earlier, opened through the app's own service and session. */
     private void openBasket() {
-        StoreLocation store = new StoreLocation();
-        store.setSapoe(1234);
-        store.setDescription("Store Center");
-        BaseComponentManager.getInstance().getSmartShopSessionComponent().setStoreLocation(store);
-        AtomicReference<SmartShopSession> opened = new AtomicReference<>();
-        BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService().createShoppingCart(CARD,
-                new OnServiceResultListener<SmartShopSession>() {
-                    @Override
-                    public void onSuccess(SmartShopSession response) {
-                        opened.set(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onUnauthorized(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        h.await(() -> opened.get() != null);
-        BaseComponentManager.getInstance().getSmartShopSessionComponent().createSession(opened.get(), CARD);
-    }
-
-    /** The stored user of an earlier login (its ticket); the start checks it with the server and shows the welcome screen. */
-    private Activity welcome() throws ClassNotFoundException {
-        MercatorUser user = new MercatorUser();
-        user.setTicket(ana.newTicket());
-        user.setUsername(ana.username);
-        settings().setUser(user);
-        Activity welcome = h.launch(null);
-        assertEquals(h.activityFor("action.connect.card.open"), welcome.getClass());
-        return welcome;
+        h.openBasket(AppHarness.store(1234, "Store Center"), CARD);
     }
 
     private static SettingsComponent settings() {

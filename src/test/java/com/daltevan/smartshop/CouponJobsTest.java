@@ -23,12 +23,9 @@ import com.daltevan.smartshop.base.views.DatalogicScanActivity;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.core.datamodel.PikaCard;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
-import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.server.State;
 import com.daltevan.smartshop.shopping.fragments.BaseCouponsFragment;
 import com.daltevan.smartshop.shopping.view.AddCouponDialog;
-import com.daltevan.smartshop.webservices.OnServiceResultListener;
-import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 
 import com.datalogic.decode.BarcodeID;
@@ -49,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
@@ -182,7 +177,7 @@ public class CouponJobsTest {
         State.Coupon coupon = h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
         openBasket(milk);
         long id = session().getSmartShopSession().getShoppedElements().get(0).getId();
-        session().refreshSession(call(l -> service().addItemCoupon(new SmartShopScannedCode(coupon.code, 32), id, l)));
+        session().refreshSession(h.call(l -> service().addItemCoupon(new SmartShopScannedCode(coupon.code, 32), id, l)));
         Activity shop = openShoppingScreen();
         assertEquals(price(160), text(shop, R.id.tvTotalPrice));
         assertTrue(row(shop.findViewById(R.id.rvCartItems), 0).performClick());
@@ -202,7 +197,7 @@ public class CouponJobsTest {
     public void removeBasketCouponOnFinishScreen() throws Exception {
         State.Coupon coupon = h.state.coupon("B3001", "Basket -10%", "G", 1000).owner(ana);
         openBasket(milk);
-        session().refreshSession(call(l -> service().addShoppedItem(new SmartShopScannedCode(coupon.code, 0), null, l)));
+        session().refreshSession(h.call(l -> service().addShoppedItem(new SmartShopScannedCode(coupon.code, 0), null, l)));
         Activity shop = openShoppingScreen();
         assertTrue(shop.findViewById(R.id.btnComplete).performClick());
         h.idle();
@@ -293,12 +288,9 @@ public class CouponJobsTest {
         PikaCard card = new PikaCard();
         card.setCardNumber(CARD);
         BaseComponentManager.getInstance().getSettingsComponent().setUserCard(card);
-        StoreLocation location = new StoreLocation();
-        location.setSapoe(1234);
-        session().setStoreLocation(location);
-        session().createSession(call(l -> service().createShoppingCart(CARD, l)), CARD);
+        h.openBasket(AppHarness.store(1234, null), CARD);
         for (State.Product p : items) {
-            session().refreshSession(call(l -> service().addShoppedItem(new SmartShopScannedCode(p.ean, 32), null, l)));
+            session().refreshSession(h.call(l -> service().addShoppedItem(new SmartShopScannedCode(p.ean, 32), null, l)));
         }
     }
 
@@ -325,28 +317,5 @@ public class CouponJobsTest {
 
     private static SmartShopServiceImpl service() {
         return BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService();
-    }
-
-    /** One call through the app's own service. */
-    private SmartShopSession call(Consumer<OnServiceResultListener<SmartShopSession>> request) {
-        AtomicReference<SmartShopSession> result = new AtomicReference<>();
-        request.accept(new OnServiceResultListener<SmartShopSession>() {
-            @Override
-            public void onSuccess(SmartShopSession response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onUnauthorized(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        h.await(() -> result.get() != null);
-        return result.get();
     }
 }

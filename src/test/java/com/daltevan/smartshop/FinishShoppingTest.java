@@ -201,13 +201,9 @@ public class FinishShoppingTest {
         card.setCardNumber(cardNumber);
         card.setExpirationDate("31.12.2030");
         settings.setUserCard(card);
-        StoreLocation store = new StoreLocation();
-        store.setSapoe(1234);
-        store.setDescription("Store Center");
-        session.setStoreLocation(store);
-
-        SmartShopSession opened = call((s, l) -> s.createShoppingCart(cardNumber, l));
-        session.createSession(opened, cardNumber);
+        StoreLocation store = AppHarness.store(1234, "Store Center");
+        SmartShopSession opened = h.openBasket(store, cardNumber);
+        assertFalse(opened.getIsError());
         ShoppingHistory row = new ShoppingHistory();
         row.setBasketId(opened.getBasket().getBasketId());
         row.setDateOpened(new Date());
@@ -284,27 +280,9 @@ public class FinishShoppingTest {
 
     /** One basket call through the app's own service, as its screens make it. */
     private SmartShopSession call(BiConsumer<SmartShopServiceImpl, OnServiceResultListener<SmartShopSession>> request) {
-        AtomicReference<SmartShopSession> result = new AtomicReference<>();
-        request.accept(BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService(),
-                new OnServiceResultListener<SmartShopSession>() {
-                    @Override
-                    public void onSuccess(SmartShopSession response) {
-                        result.set(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onUnauthorized(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        h.await(() -> result.get() != null);
-        assertFalse(result.get().getIsError());
-        return result.get();
+        SmartShopSession result = h.call(l -> request.accept(BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService(), l));
+        assertFalse(result.getIsError());
+        return result;
     }
 
     /** The QR the screen shows, decoded and decrypted with the app's format: "mSken1" + 3DES(";n;pay;progrId;basket;...;crc"). */

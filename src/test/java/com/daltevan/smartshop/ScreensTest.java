@@ -17,7 +17,6 @@ import com.daltevan.smartshop.base.ScanQrFragment;
 import com.daltevan.smartshop.base.ShoppingHistory;
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
-import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.settings.ServerPreferenceFragment;
 import com.daltevan.smartshop.base.settings.ServerSettingFragment;
 import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel;
@@ -60,7 +59,6 @@ import com.daltevan.smartshop.shoppinglist.ShoppingListsActivity;
 import com.daltevan.smartshop.shoppinglist.fragments.PromotionFragment;
 import com.daltevan.smartshop.shoppinglist.fragments.ShoppingListItemsFragment;
 import com.daltevan.smartshop.shoppinglist.fragments.ShoppingListsFragment;
-import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.google.android.material.tabs.TabLayout;
 
@@ -74,7 +72,6 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreensTest {
@@ -290,33 +287,10 @@ public class ScreensTest {
 
     /** The chosen store and the basket the app creates for it, with its history row. */
     private void openBasket() {
-        SmartShopSessionComponent session = BaseComponentManager.getInstance().getSmartShopSessionComponent();
-        StoreLocation store = new StoreLocation();
-        store.setSapoe(1234);
-        store.setDescription("Store Center");
-        session.setStoreLocation(store);
-        AtomicReference<SmartShopSession> opened = new AtomicReference<>();
-        BaseComponentManager.getInstance().getSmartShopComponent().getSmartShopService().createShoppingCart(CARD,
-                new OnServiceResultListener<SmartShopSession>() {
-                    @Override
-                    public void onSuccess(SmartShopSession response) {
-                        opened.set(response);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-
-                    @Override
-                    public void onUnauthorized(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        h.await(() -> opened.get() != null);
-        session.createSession(opened.get(), CARD);
+        StoreLocation store = AppHarness.store(1234, "Store Center");
+        SmartShopSession opened = h.openBasket(store, CARD);
         ShoppingHistory row = new ShoppingHistory();
-        row.setBasketId(opened.get().getBasket().getBasketId());
+        row.setBasketId(opened.getBasket().getBasketId());
         row.setDateOpened(new Date());
         row.setLocationName(store.getDescription());
         row.setStatus("EMPTY_CART");

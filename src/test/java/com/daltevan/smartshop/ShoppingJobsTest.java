@@ -74,7 +74,6 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
-import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -109,13 +108,13 @@ public class ShoppingJobsTest {
     /** SI: the welcome screen's start, the store by location, the basket, the session, the history row, the shopping screen. */
     @Test
     public void chooseStoreByLocation() throws Exception {
-        assertOpenedBasket(chooseShopAt(welcome(), 46.0570, 14.5060));
+        assertOpenedBasket(chooseShopAt(h.welcome(ana), 46.0570, 14.5060));
     }
 
     /** The scanner screen's "scan QR": the camera reads the store QR, the welcome screen looks the store up and opens the basket. */
     @Test
     public void chooseStoreByQr() throws Exception {
-        Activity welcome = welcome();
+        Activity welcome = h.welcome(ana);
         click(welcome, R.id.btnStartShopping);
         Activity scanner = h.open(h.awaitIntent());
         h.awaitIntent(); // the location permission dialog, left unanswered
@@ -195,7 +194,7 @@ public class ShoppingJobsTest {
     /** Start with a stored open basket restores it; a basket the cashier closed is dropped and the store scanner opens. */
     @Test
     public void restoreBasket() throws Exception {
-        Activity welcome = welcome();
+        Activity welcome = h.welcome(ana);
         openBasket(milk);
         click(welcome, R.id.btnStartShopping);
         assertEquals(ShoppingActivity.class, h.awaitStarted());
@@ -209,7 +208,7 @@ public class ShoppingJobsTest {
     /** A basket the server keeps refusing: three times its message, then the offer to delete it, which drops it locally. */
     @Test
     public void restoreFailsThenOffersDelete() throws Exception {
-        Activity welcome = welcome();
+        Activity welcome = h.welcome(ana);
         openBasket(milk);
         h.state.card(CARD).owner(ana).blocked(true);
         for (int i = 0; i < 3; i++) {
@@ -379,11 +378,9 @@ public class ShoppingJobsTest {
             card.setCardNumber(CARD);
             settings().setUserCard(card);
         }
-        StoreLocation location = call(l -> BaseComponentManager.getInstance().getSmartShopComponent().getCommonService()
+        StoreLocation location = h.call(l -> BaseComponentManager.getInstance().getSmartShopComponent().getCommonService()
                 .getLocation(String.valueOf(store.lon), String.valueOf(store.lat), false, l));
-        session().setStoreLocation(location);
-        SmartShopSession opened = call(l -> service().createShoppingCart(CARD, l));
-        session().createSession(opened, CARD);
+        h.openBasket(location, CARD);
         for (State.Product p : items) {
             session().refreshSession(call((s, l) -> s.addShoppedItem(new SmartShopScannedCode(p.ean, 32), null, l)));
         }
@@ -432,44 +429,11 @@ public class ShoppingJobsTest {
     }
 
     /** One call through the app's own service, as its screens make it. */
-    private <T> T call(Consumer<OnServiceResultListener<T>> request) {
-        AtomicReference<T> result = new AtomicReference<>();
-        request.accept(new OnServiceResultListener<T>() {
-            @Override
-            public void onSuccess(T response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onUnauthorized(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        h.await(() -> result.get() != null);
-        return result.get();
-    }
-
     private SmartShopSession call(BiConsumer<SmartShopServiceImpl, OnServiceResultListener<SmartShopSession>> request) {
-        return call(l -> request.accept(service(), l));
+        return h.call(l -> request.accept(service(), l));
     }
 
     // ---- helpers: the stored state and the device's part ----
-
-    /** The stored user of an earlier login (its ticket); the start checks it with the server and shows the welcome screen. */
-    private Activity welcome() throws Exception {
-        MercatorUser user = new MercatorUser();
-        user.setTicket(ana.newTicket());
-        user.setUsername(ana.username);
-        settings().setUser(user);
-        Activity welcome = h.launch(null);
-        assertEquals(h.activityFor("action.connect.card.open"), welcome.getClass());
-        return welcome;
-    }
 
     private static SettingsComponent settings() {
         return BaseComponentManager.getInstance().getSettingsComponent();

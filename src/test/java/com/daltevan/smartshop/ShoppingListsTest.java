@@ -15,12 +15,9 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.repository.SmartShopRepository;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
-import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.server.State;
 import com.daltevan.smartshop.shoppinglist.ShoppingListsActivity;
-import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.ShoppingListItem;
-import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListsTest {
@@ -160,33 +156,8 @@ public class ShoppingListsTest {
 
     /** The basket the app opened earlier in the store (its own basket service and session store), with one scanned item. */
     private void openBasketWith(String ean) {
-        StoreLocation store = new StoreLocation();
-        store.setSapoe(1234);
-        store.setDescription("Store Center");
-        session().setStoreLocation(store);
-        AtomicReference<SmartShopSession> result = new AtomicReference<>();
-        OnServiceResultListener<SmartShopSession> listener = new OnServiceResultListener<SmartShopSession>() {
-            @Override
-            public void onSuccess(SmartShopSession response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onUnauthorized(String message) {
-                throw new AssertionError(message);
-            }
-        };
-        service().createShoppingCart(CARD, listener);
-        h.await(() -> result.get() != null);
-        session().createSession(result.getAndSet(null), CARD);
-        service().addShoppedItem(new SmartShopScannedCode(ean, 32), null, listener);
-        h.await(() -> result.get() != null);
-        session().refreshSession(result.get());
+        h.openBasket(AppHarness.store(1234, "Store Center"), CARD);
+        session().refreshSession(h.call(l -> service().addShoppedItem(new SmartShopScannedCode(ean, 32), null, l)));
     }
 
     private static SmartShopServiceImpl service() {
