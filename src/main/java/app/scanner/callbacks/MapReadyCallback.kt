@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 
 class MapReadyCallback(private val activity: NewBarcodeScannerActivity) : OnMapReadyCallback {
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // A null map is ignored, so no view is added and the activity's googleMap stays unset.
         if (googleMap == null) return
         activity.binding.mapContainer.addView(activity.mapView)

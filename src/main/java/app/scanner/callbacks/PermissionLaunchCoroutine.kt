@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class PermissionLaunchCoroutine(private val activity: NewBarcodeScannerActivity) {
 
     suspend fun execute() {
-        activity.launchAppSettings()
+        activity.registerAppSettingsLauncher()
         // Only the launch moves to Main. The !! throws if startForResultPermission is null.
         withContext(Dispatchers.Main) {
             activity.startForResultPermission!!.launch(null)

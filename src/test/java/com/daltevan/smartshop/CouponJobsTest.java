@@ -32,8 +32,6 @@ import com.datalogic.decode.BarcodeID;
 import com.datalogic.decode.DecodeResult;
 import com.squareup.picasso.PicassoProvider;
 
-import io.github.g00fy2.quickie.QRScannerActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,11 +82,16 @@ public class CouponJobsTest {
         assertEquals(List.of("Milk -20%", "Basket -5%"), AppHarness.texts(coupons.requireView().findViewById(R.id.rvCoupons)));
     }
 
-    /** Tap an item coupon: the server confirms it, AddCouponDialog offers the items it fits, the chosen one gets it. */
+    /**
+     * Items scanned into the cart, then tap an item coupon: the server confirms it, AddCouponDialog offers the items it
+     * fits, the chosen one gets it, and back on the cart its line shows the discount and the new total.
+     */
     @Test
     public void pickItemCouponAndAttachToItem() throws Exception {
         State.Coupon coupon = h.state.coupon("K1001", "Milk -20%", "P", 2000).forEan(milk.ean).owner(ana);
-        Activity shop = shopping(milk, bread);
+        Activity shop = shopping();
+        h.scan(shop, milk.ean);
+        h.scan(shop, bread.ean);
         BaseCouponsFragment coupons = openCoupons(shop);
         assertTrue(row(coupons.requireView().findViewById(R.id.rvCoupons), 0).performClick());
         AddCouponDialog dialog = awaitDialog(AddCouponDialog.class);
@@ -98,6 +101,8 @@ public class CouponJobsTest {
         h.await(() -> shop.findViewById(R.id.rvCartItems) != null && !basket().positions.get(0).coupons.isEmpty());
         h.idle();
         assertEquals(List.of(coupon), basket().positions.get(0).coupons);
+        List<String> lines = AppHarness.texts(shop.findViewById(R.id.rvCartItems));
+        assertTrue(lines.toString(), lines.containsAll(List.of(price(160), h.app.getString(R.string.discount) + " -20%")));
         assertEquals(price(160 + 300), text(shop, R.id.tvTotalPrice));
     }
 
@@ -220,7 +225,7 @@ public class CouponJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         int calls = h.server.log.size();
         assertTrue(coupons.requireView().findViewById(R.id.btnScanCoupon).performClick());
-        camera(shop, code);
+        h.camera(shop, code);
         BaseCouponsFragment screen = coupons;
         h.await(() -> ShadowDialog.getLatestDialog() != before || h.server.log.size() > calls && screen.progressBar.getVisibility() == View.GONE);
         h.idle();
@@ -261,15 +266,6 @@ public class CouponJobsTest {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The camera scanner activity the app started for a result reads this code and returns it. */
-    private void camera(Activity caller, String code) {
-        Intent request = h.awaitIntent();
-        assertEquals(QRScannerActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, code).putExtra(QRScannerActivity.EXTRA_RESULT_TYPE, 0));
-        h.idle();
     }
 
     /** The state the app keeps once a basket is open (user, card, store, session), then the shopping screen. */

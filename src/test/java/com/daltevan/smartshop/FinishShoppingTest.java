@@ -36,8 +36,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import io.github.g00fy2.quickie.QRScannerActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,7 +134,7 @@ public class FinishShoppingTest {
     public void cashierClosesBasket() throws Exception {
         long basketId = openBasketWithMilkAndCoupon(MPAY_CARD);
         Activity shop = openShoppingScreen();
-        scan(shop, MILK);
+        h.scan(shop, MILK);
         h.await(() -> "FULL_CART".equals(history(basketId).getStatus()));
         openFinishScreen(shop);
         answerAdditionalItems(shop, R.id.btnNo);
@@ -166,7 +164,7 @@ public class FinishShoppingTest {
         long basketId = openBasketWithMilkAndCoupon(MPAY_CARD);
         Activity shop = openShoppingScreen();
         cashierCloses(basketId);
-        scan(shop, MILK);
+        h.scan(shop, MILK);
         h.await(() -> shop.findViewById(R.id.btnClose) != null);
         assertNull(session.getSmartShopSession());
         click(shop, R.id.btnClose);
@@ -251,17 +249,6 @@ public class FinishShoppingTest {
             out.write(("{\"basketId\":" + basketId + "}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-    }
-
-    /** The scan button, then the barcode the camera activity returns. */
-    private void scan(Activity shop, String code) {
-        int calls = h.server.log.size();
-        click(shop, R.id.btnScan);
-        Intent camera = h.awaitIntent();
-        shadowOf(shop).receiveResult(camera, Activity.RESULT_OK, new Intent()
-                .putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, code).putExtra(QRScannerActivity.EXTRA_RESULT_TYPE, 0));
-        h.await(() -> h.server.log.size() > calls);
-        h.idle();
     }
 
     /** The app's history row of the basket, read through its view model. */

@@ -46,9 +46,6 @@ import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler;
 import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.google.gson.Gson;
-
-import io.github.g00fy2.quickie.QRScannerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +119,7 @@ public class ShoppingJobsTest {
         click(scanner, R.id.btnScanQr);
         String qr = SmartShopSecurityUtils.triDesEncrypt(
                 "{\"SHOPEVOLUTION\":{\"siteId\":1234,\"geoLat\":\"46,0569\",\"geoLong\":\"14,5058\"}}");
-        camera(scanner, qr);
+        h.camera(scanner, qr);
         assertTrue(scanner.isFinishing());
         h.returnResult(welcome, scanner);
         assertOpenedBasket(h.follow());
@@ -235,8 +232,8 @@ public class ShoppingJobsTest {
     @Test
     public void scanProduct() throws Exception {
         Activity shop = shopping();
-        scan(shop, milk.ean);
-        scan(shop, bread.ean);
+        h.scan(shop, milk.ean);
+        h.scan(shop, bread.ean);
         State.Basket basket = basket();
         assertEquals(2, basket.positions.size());
         List<String> lines = AppHarness.texts(shop.findViewById(R.id.rvCartItems));
@@ -249,12 +246,12 @@ public class ShoppingJobsTest {
     public void scanRejectedAndUnknownCodes() throws Exception {
         Activity shop = shopping();
         int calls = h.server.log.size();
-        scan(shop, "9999991234567");
+        h.scan(shop, "9999991234567");
         assertEquals(shop.getString(SmartShopErrorHandler.getErrorTextInvalidData(SmartShopServiceError.UNKNOWN_CART_ITEM_CODE)), dialogText());
         assertEquals(calls, h.server.log.size());
 
         ShadowDialog.getLatestDialog().dismiss();
-        scan(shop, "3838600099999");
+        h.scan(shop, "3838600099999");
         assertEquals(shop.getString(SmartShopServiceErrorCode.P2005.getStringId()), dialogText());
         assertTrue(basket().positions.isEmpty());
     }
@@ -264,7 +261,7 @@ public class ShoppingJobsTest {
     public void scanWithQuantityConfirmation() throws Exception {
         State.Product eggs = h.state.product("3838600077777", "Eggs", 30).confirm("1", "10");
         Activity shop = shopping();
-        scan(shop, eggs.ean);
+        h.scan(shop, eggs.ean);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof QuantityConfirmationDialog);
         assertEquals(eggs.description, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
@@ -282,12 +279,12 @@ public class ShoppingJobsTest {
     public void scanShowsItemMessageOnce() throws Exception {
         milk.message("M0001", "Keep cold");
         Activity shop = shopping();
-        scan(shop, milk.ean);
+        h.scan(shop, milk.ean);
         h.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals(milk.messageText, dialogText());
         message.dismiss();
-        scan(shop, milk.ean);
+        h.scan(shop, milk.ean);
         h.await(() -> session().getSmartShopSession().getShoppedElements().get(0).getShoppedItemsNumber() == 2);
         h.idle();
         assertEquals(message, ShadowDialog.getLatestDialog());
@@ -395,16 +392,6 @@ public class ShoppingJobsTest {
         return h.state.basket(Long.parseLong(session().getBasketId()));
     }
 
-    /** The scan button, then the camera returns the code; waits until the screen has the answer. */
-    private void scan(Activity shop, String code) {
-        String cart = new Gson().toJson(session().getSmartShopSession());
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(shop, R.id.btnScan);
-        camera(shop, code);
-        h.await(() -> ShadowDialog.getLatestDialog() != before || !cart.equals(new Gson().toJson(session().getSmartShopSession())));
-        h.idle();
-    }
-
     private Dialog openLine(Activity shop, int position) {
         RecyclerView lines = shop.findViewById(R.id.rvCartItems);
         assertTrue(lines.findViewHolderForAdapterPosition(position).itemView.performClick());
@@ -464,15 +451,6 @@ public class ShoppingJobsTest {
         location.setLatitude(lat);
         location.setLongitude(lon);
         callback.onLocationResult(LocationResult.create(List.of(location)));
-    }
-
-    /** The camera scanner activity the app started for a result reads this code and returns it. */
-    private void camera(Activity caller, String code) {
-        Intent request = h.awaitIntent();
-        assertEquals(QRScannerActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(caller).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra(QRScannerActivity.EXTRA_RESULT_VALUE, code).putExtra(QRScannerActivity.EXTRA_RESULT_TYPE, 0));
-        h.idle();
     }
 
     private <T> T value(LiveData<T> live) {

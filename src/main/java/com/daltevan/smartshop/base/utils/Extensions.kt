@@ -11,6 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
@@ -47,4 +48,12 @@ fun Context.bitmapDescriptorFromVector(vectorResId: Int): BitmapDescriptor {
         draw(Canvas(bitmap))
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
+}
+
+/**
+ * The store chooser's map settings: zoom buttons on, no map toolbar over the store's marker.
+ */
+fun GoogleMap.lodMapFromSettings() {
+    uiSettings.isZoomControlsEnabled = true
+    uiSettings.isMapToolbarEnabled = false
 }

@@ -347,7 +347,7 @@ public abstract class BaseCouponsFragment extends Fragment {
 
     /**
      * Handles every add result. The progress bar goes away and the dialog closes. An error is
-     * shown; a successful add returns to the cart.
+     * shown; a successful add hands the session to the activity's model and returns to the cart.
      */
     public class ObserverAddCart implements Observer<SmartShopSession> {
         @Override
@@ -364,6 +364,8 @@ public abstract class BaseCouponsFragment extends Fragment {
                     dialog.show();
                 }
             } else if (getActivity() != null) {
+                // The shopping screen observes the activity's model, so it gets the new session too.
+                new ViewModelProvider(requireActivity(), new ViewModelFactory(requireActivity().getApplication())).get(CartItemViewModel.class).refreshSession(session);
                 getActivity().onBackPressed();
             }
         }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.scanner.callbacks.MapReadyCallback
 import com.daltevan.smartshop.base.BaseIntentFactory
 import com.daltevan.smartshop.base.R
 import com.daltevan.smartshop.base.ShoppingHistory
@@ -112,8 +113,8 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
     }
 
     private val addedMarkerPositions = arrayListOf<LatLng>()
-    private lateinit var mapView: MapView
-    private var googleMap: GoogleMap? = null
+    internal lateinit var mapView: MapView
+    internal var googleMap: GoogleMap? = null
     var startForResultPermission: ActivityResultLauncher<Void?>? = null
 
     /**
@@ -136,7 +137,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
      * Called in onCreate, still before the activity is started. Coming back from app settings
      * always asks for permissions again.
      */
-    private fun registerAppSettingsLauncher() {
+    internal fun registerAppSettingsLauncher() {
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // notice we have data argument for URI to access our package
@@ -273,7 +274,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         // The map is resumed here as well as in onResume.
         mapView.onResume()
 
-        mapView.getMapAsync { googleMap = it }
+        mapView.getMapAsync(MapReadyCallback(this))
     }
 
     override fun onDestroy() {
