@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
 
         if (basketId != null) {
             scanText.setText(String.format("%s\n%s", getString(R.string.basket_number), basketId));
-            scanText.setTextSize(DimensionsUtility.dpToPx(8f, requireContext()));
+            scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionsUtility.dpToPx(8f, requireContext()));
         }
 
         closeButton.setOnClickListener(this);
@@ -234,8 +235,8 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
                                     ? smartShopSessionComponent.getSmartShopSession().getBasket().getBasketId() : null;
                             FirebaseLog.logCloseBasket(getActivity(), smartShopSessionComponent.getCardCode(), basketId, smartShopSessionComponent.getStoreLocation().getSapoe());
 
-                            long id = smartShopSessionComponent.getSmartShopSession().getBasket().getBasketId();
-                            if (shoppingHistoryViewModel != null) {
+                            Long id = basketId;
+                            if (shoppingHistoryViewModel != null && id != null) {
                                 shoppingHistoryViewModel.getShoppingHistoryById(id).observe(getViewLifecycleOwner(), new ShoppingHistoryObserver(ScanQrFragment.this, 0));
                             }
                             smartShopSessionComponent.clearSession();
@@ -338,6 +339,8 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
                         }
                     }
             );
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -427,7 +430,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
             String year = String.valueOf(expDate.getYear());
             year = year.substring(2); // Take only the last two digits of the year.
             // Two-digit year followed by the zero-padded month: year 2031, month 4 gives "3104".
-            cardExp = String.format(Locale.getDefault(), "%s%02d", year, expDate.getMonthOfYear());
+            cardExp = String.format(Locale.ROOT, "%s%02d", year, expDate.getMonthOfYear());
         }
         qrContent.setCardExp(cardExp);
         qrContent.setOtpType(userMpay.getOtpType());
@@ -462,7 +465,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
 
         @Override
         public void onTick(long millisUntilFinished) {
-            countdownText.setText(timeFormatter.print(millisUntilFinished));
+            countdownText.setText(timeFormatter.withZoneUTC().print(millisUntilFinished));
         }
 
         @Override
