@@ -61,7 +61,11 @@ public class ShopHistoryAdapter extends RecyclerView.Adapter<ShopHistoryAdapter.
         // other rows just hide the arrow icon.
         if (!VersionConfiguration.isDebuggable() || "EMPTY_CART".equals(history.getStatus())) {
             holder.nextIcon.setVisibility(View.GONE);
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         } else {
+            holder.nextIcon.setVisibility(View.VISIBLE);
             holder.itemView.setTag(history.getBasketId());
             holder.itemView.setOnClickListener(this);
         }
