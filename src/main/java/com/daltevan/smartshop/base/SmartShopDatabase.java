@@ -39,7 +39,7 @@ import com.daltevan.smartshop.webservices.cocos.responseModel.ShoppingListItem;
 public abstract class SmartShopDatabase extends RoomDatabase {
 
     // Created lazily by getInstance.
-    public static SmartShopDatabase instance;
+    public static volatile SmartShopDatabase instance;
 
     // Double-checked creation on the application context, so no Activity is kept alive.
     // allowMainThreadQueries lets DAOs run on the UI thread.
