@@ -18,7 +18,7 @@ public class FirebaseAnalyticsConstants {
     public static final String KEY_ANALYTICS_FINISH_SHOPPING = "finish_shopping";
     public static final String KEY_ANALYTICS_ABORT_BASKET = "abort_basket";
     public static final String KEY_ANALYTICS_SUCCESSFUL = "successful";
-    public static final String KEY_ANALYTICS_USER_ID = "user_name";
+    public static final String KEY_ANALYTICS_USER_ID = "user_id";
     public static final String KEY_ANALYTICS_USER_CARD = "user_card";
     public static final String KEY_ANALYTICS_BASKET_ID = "basket_id";
     public static final String KEY_ANALYTICS_SAPOE = "sapoe";
