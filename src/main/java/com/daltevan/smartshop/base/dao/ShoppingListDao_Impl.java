@@ -405,6 +405,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
   private void executeShared(final SharedSQLiteStatement shared, final String arg) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = shared.acquire();
+    _stmt.clearBindings();
     if (arg != null) {
       _stmt.bindString(1, arg);
     }
