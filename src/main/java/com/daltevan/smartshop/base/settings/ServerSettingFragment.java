@@ -41,10 +41,10 @@ public class ServerSettingFragment extends BaseFragment {
 
     @Override
     public void onCrated() {
-        // With no arguments at all, both stay true, so the child is told to enable and to hide the
+        // With no arguments at all, the child is told to enable and not to hide the
         // server settings. When arguments are present, a missing hide flag means false.
         boolean enableServerSettings = true;
-        boolean hideServerSettings = true;
+        boolean hideServerSettings = false;
         if(getActivity() != null) {
             if(getArguments() != null) {
                 enableServerSettings = getArguments().getBoolean(EXTRA_ENABLE_SERVER_SETTINGS, true);
