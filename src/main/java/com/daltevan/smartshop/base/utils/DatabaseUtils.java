@@ -40,11 +40,12 @@ public class DatabaseUtils {
                 File currentDB = new File(databasePath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                        src.close();
+                        dst.close();
+                    }
                     // This runs only after both channels are closed, so the attachment is the
                     // complete copy.
                     sendDatabaseByEmail(context, timeStampPath);
