@@ -53,7 +53,7 @@ public class MessageView extends LinearLayout {
             // the fade runs.
             animate().alpha(0f).setDuration(400).setListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
+                public void onAnimationEnd(Animator animation) {
                     MessageView.super.setVisibility(visibility);
                 }
             });
