@@ -348,7 +348,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
 
                             lastLocationTask.addOnSuccessListener { }
                             // Results are delivered on the main looper, so the callback can touch
-                            // views directly. Updates only start from this permission result.
+                            // views directly. Updates also start again in onResume.
                             fusedLocationProviderClient.value.requestLocationUpdates(
                                 locationRequest.value,
                                 locationCallback.value,
@@ -372,6 +372,21 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         mapView.onResume()
 
         binding.noLocationView.setPlayPauseVideo(true)
+
+        if (ActivityCompat.checkSelfPermission(
+                this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                this,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            fusedLocationProviderClient.value.requestLocationUpdates(
+                locationRequest.value,
+                locationCallback.value,
+                Looper.getMainLooper()
+            )
+        }
 
         val filter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         registerReceiver(gpsReceiver, filter)
