@@ -121,7 +121,11 @@ public class AuthorizationFragment extends Fragment implements View.OnClickListe
                         settingsComponent.setUserCardId(cardConnectionFinishResponse.getCard().getCardId());
                         settingsComponent.setUserCard(cardConnectionFinishResponse.getCard());
                     }
-                    Navigation.findNavController(requireView()).navigate(R.id.action_open_welcome);
+                    // The callback can arrive after the view is destroyed; the card is stored, but
+                    // there is no screen left to navigate from.
+                    if (getView() != null) {
+                        Navigation.findNavController(requireView()).navigate(R.id.action_open_welcome);
+                    }
                 } else {
                     ResponseUtils.openDialog(getContext(), ResponseStatus.getValueOf(cardConnectionFinishResponse.getStatusCode()));
                     confirmButton.setEnabled(true);
