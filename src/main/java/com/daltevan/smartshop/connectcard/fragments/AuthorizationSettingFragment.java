@@ -169,6 +169,9 @@ public class AuthorizationSettingFragment extends Fragment implements View.OnCli
             commonService.cardConnectionStart(request, new AuthorizationSettingFragment$ServiceResultListener(this) {
                 @Override
                 public void onSuccess(Object response) {
+                    if (AuthorizationSettingFragment.this.getView() == null) {
+                        return;
+                    }
                     CardConnectionResponse cardConnectionResponse = (CardConnectionResponse) response;
 
                     // Only an OK status moves on to code entry. Any other status shows the mapped
