@@ -47,8 +47,8 @@ public class CardAlreadyConnectedFragment extends Fragment implements View.OnCli
     {
         if (v.equals(continueButton))
         {
-            // Disabled before the request so repeated taps cannot send duplicate transfers. Only
-            // onSuccess enables it again.
+            // Disabled before the request so repeated taps cannot send duplicate transfers.
+            // onSuccess and onError enable it again.
             continueButton.setEnabled(false);
             transferCard();
         }
@@ -137,6 +137,7 @@ public class CardAlreadyConnectedFragment extends Fragment implements View.OnCli
                 ResponseUtils.handleErrorMessageWithRetry(getContext(), throwable,
                         new k_2(2, this));
                 progressBar.setVisibility(View.GONE);
+                continueButton.setEnabled(true);
             }
 
             @Override
