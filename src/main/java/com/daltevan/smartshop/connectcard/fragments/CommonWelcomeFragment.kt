@@ -228,6 +228,7 @@ abstract class CommonWelcomeFragment() : Fragment() {
                 }
 
                 override fun onSuccess(smartShop: SmartShopSession) {
+                    if (!isAdded) return
                     binding.progressbar.visibility = View.GONE
                     enableButtons(true)
 
@@ -308,6 +309,7 @@ abstract class CommonWelcomeFragment() : Fragment() {
                 }
 
                 override fun onSuccess(smartShop: SmartShopSession) {
+                    if (!isAdded) return
                     binding.progressbar.visibility = View.GONE
                     enableButtons(true)
                     if (smartShop.isError) {
@@ -357,6 +359,7 @@ abstract class CommonWelcomeFragment() : Fragment() {
                 }
             })
         } else { // user is not logged in card service
+            binding.progressbar.visibility = View.GONE
             InfoDialog(requireContext()).apply {
                 setDialogText(getString(com.daltevan.smartshop.base.R.string.error_checking_customer))
                 show()
