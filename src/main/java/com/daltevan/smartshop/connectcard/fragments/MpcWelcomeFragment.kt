@@ -48,7 +48,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                     // A card number ending in 7890 is shown as "••• 7890".
                     binding.llCardData.makeVisible()
                     // Only the last four digits of the card are shown
-                    binding.tvCardNumber.text = "\u2022\u2022\u2022 ${cardNumber.substring(cardNumber.length - 4)}"
+                    binding.tvCardNumber.text = "\u2022\u2022\u2022 ${cardNumber.takeLast(4)}"
                 }
             }
         }
