@@ -147,7 +147,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             settingsComponent.setUserChecked(true);
                             FirebaseLog.logLoginUser(getActivity(), result.getSubjectId(), result.getUsername());
                             BaseIntentFactory.openConnectCardActivity(getContext(), false);
-                            requireActivity().finish();
+                            if(getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             // The activity is not finished on this path, so it stays on the back
                             // stack under the terms screen.
@@ -157,7 +159,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         settingsComponent.setUserChecked(true);
                         FirebaseLog.logLoginUser(getActivity(), result.getSubjectId(), result.getUsername());
                         BaseIntentFactory.openConnectCardActivity(getContext(), false);
-                        requireActivity().finish();
+                        if(getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 } else {
                     // The response can arrive after the fragment is detached. Without a context,
@@ -179,6 +183,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onUnauthorized(@Nullable String message) {
+                progressLayout.setVisibility(View.GONE);
+                loginButton.setEnabled(true);
                 // Shows the server message when one is given, otherwise the generic wrong
                 // credentials text.
                 if(message != null){
