@@ -78,6 +78,11 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Without an attached activity the manager stays null, and performLogin then skips hiding the
      * keyboard.
@@ -124,6 +129,7 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
 
         mpcService.login(userNameMpc, passBase64, object : OnServiceResultListener<MpcUserResponse> {
             override fun onSuccess(mpcUserResponse: MpcUserResponse?) {
+                if (_binding == null || !isAdded) return
                 binding.progressbar.makeGone()
                 binding.btnLogin.isEnabled = true
 
@@ -172,6 +178,7 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onError(e: Throwable) {
+                if (_binding == null || !isAdded) return
                 binding.progressbar.makeGone()
                 binding.btnLogin.isEnabled = true
 
@@ -182,6 +189,7 @@ class MpcLoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onUnauthorized(message: String?) {
+                if (_binding == null || !isAdded) return
                 binding.progressbar.makeGone()
                 binding.btnLogin.isEnabled = true
 
