@@ -54,6 +54,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 holder.imageView.setImageBitmap(bitmap);
             } else if (mCoupon.getImageUrl() != null && !mCoupon.getImageUrl().isEmpty()) {
                 Picasso.get().load(mCoupon.getImageUrl()).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
             if (VersionConfiguration.isDebuggable()) {
                 holder.titleText.setText(String.format("[CDE] %s", mCoupon.getPromotionCode()));
@@ -75,6 +78,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             MpcPackageElement packageElement = (MpcPackageElement) coupon;
             if (packageElement.getContent() != null) {
                 Picasso.get().load(packageElement.getContent().getImageUrl()).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
             if (VersionConfiguration.isDebuggable()) {
                 holder.titleText.setText(String.format("[MPC] %s", packageElement.getRedeemPromotionCode()));
