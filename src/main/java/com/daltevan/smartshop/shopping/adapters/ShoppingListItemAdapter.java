@@ -66,6 +66,9 @@ public class ShoppingListItemAdapter extends RecyclerView.Adapter<ShoppingListIt
         holder.binding.rlProgress.setVisibility(View.GONE);
         if (item.getProductPicture() != null && !item.getProductPicture().isEmpty()) {
             Picasso.get().load(item.getProductPicture()).into(holder.binding.ivItem);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.ivItem);
+            holder.binding.ivItem.setImageDrawable(null);
         }
     }
 
