@@ -233,6 +233,8 @@ public abstract class BaseCouponsFragment extends Fragment {
         CocosServiceImpl cocosService = BaseComponentManager.getInstance().getSmartShopComponent().getCocosService();
         if (BaseComponentManager.getInstance().getSettingsComponent().getUser() != null) {
             cocosService.getCoupons(BaseComponentManager.getInstance().getSettingsComponent().getUser().getUsername(), new CouponListLoadListener(this, couponsLoaded));
+        } else {
+            couponsLoaded.run();
         }
 
         Runnable offersLoaded = () -> {
