@@ -51,7 +51,7 @@ public final class CouponRemoveResultListener implements OnServiceResultListener
                 dialog.setDialogText(SmartShopErrorHandler.getErrorText(fragment.getContext(), resultSession.getError()));
                 dialog.show();
             }
-        } else {
+        } else if (fragment.getActivity() != null) {
             ViewModelFactory factory = new ViewModelFactory(fragment.requireActivity().getApplication());
             // The view model is scoped to the activity, so it is the same CartItemViewModel
             // instance the activity's other fragments use.
