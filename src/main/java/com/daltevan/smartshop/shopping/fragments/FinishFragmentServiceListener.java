@@ -16,7 +16,9 @@ public final  class FinishFragmentServiceListener implements OnServiceResultList
     @Override
     public final void onError(final Throwable e) {
         this.fragment.payWithMpaySwitch.setEnabled(false);
-        this.fragment.switchTextView.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.grey_a6));
+        if (this.fragment.getContext() != null) {
+            this.fragment.switchTextView.setTextColor(ContextCompat.getColor(this.fragment.getContext(), R.color.grey_a6));
+        }
     }
 
     @Override
