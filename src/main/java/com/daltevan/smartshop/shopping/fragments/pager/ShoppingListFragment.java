@@ -105,7 +105,7 @@ public class ShoppingListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // viewModel is set in onCrated; until then onResume skips the reload.
-        if (viewModel != null) {
+        if (viewModel != null && adapter != null) {
             // The checked items and promotion selections are reread and merged on every resume.
             items = viewModel.getCheckedShoppingListItems().getValue();
             if (items != null){
@@ -137,7 +137,7 @@ public class ShoppingListFragment extends BaseFragment {
      * keeps the last cart items.
      */
     public final Observer<SmartShopSession> sessionObserver = session -> {
-        if (session != null && !session.getIsError() && session.getBasket() != null) {
+        if (adapter != null && session != null && !session.getIsError() && session.getBasket() != null) {
             adapter.setCartItems(session.getShoppedElements());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
