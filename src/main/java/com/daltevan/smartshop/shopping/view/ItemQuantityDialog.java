@@ -235,7 +235,8 @@ public class ItemQuantityDialog extends Dialog implements View.OnClickListener {
         confirmButton.setEnabled(!show);
         removeButton.setEnabled(!show);
         removeAllText.setEnabled(!show);
-        addCouponText.setEnabled(!show);
+        addCouponText.setEnabled(!show && !(shoppedElement != null && shoppedElement.getItemCoupons() != null
+                && shoppedElement.getItemCoupons().size() > 0));
     }
 
     public ItemQuantityDialog(@NonNull Context context) {
