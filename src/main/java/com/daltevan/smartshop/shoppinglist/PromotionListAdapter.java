@@ -1,6 +1,7 @@
 package com.daltevan.smartshop.shoppinglist;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,8 @@ public class PromotionListAdapter extends RecyclerView.Adapter
                 } else {
                     viewHolder.price.setText(String.format("%s€", promotion.getProductPriceDiscount()));
                     viewHolder.oldPrice.setText(String.format("%s€", promotion.getProductPrice()));
+                    viewHolder.price.setTextColor(viewHolder.defaultPriceColor);
+                    viewHolder.oldPrice.setVisibility(View.VISIBLE);
                 }
             }
             /* detach the recycled listener so it does not fire for the previous position */
@@ -80,11 +83,14 @@ public class PromotionListAdapter extends RecyclerView.Adapter
             viewHolder.duration.setText(String.format(context.getString(R.string.promotion_valid),
                     promotion.getValidFrom(),
                     promotion.getValidTo()));
-            // The image loads only from a non-empty URL. Otherwise the image view is left as it
-            // was.
+            // The image loads only from a non-empty URL. Otherwise any pending load is cancelled
+            // and the image view is cleared.
             if (promotion.getProductImage() != null &&
                     !promotion.getProductImage().isEmpty()) {
                 Picasso.get().load(promotion.getProductImage()).into(viewHolder.image);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.image);
+                viewHolder.image.setImageDrawable(null);
             }
             // The checkbox id carries this row's position, and onCheckedChanged reads it back to
             // find the promotion.
@@ -161,6 +167,7 @@ public class PromotionListAdapter extends RecyclerView.Adapter
         public final TextView oldPrice;
         public final ImageView image;
         public final CheckBox checkBox;
+        private final ColorStateList defaultPriceColor;
 
         public PromotionViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -168,6 +175,7 @@ public class PromotionListAdapter extends RecyclerView.Adapter
             title = itemView.findViewById(R.id.tvPromotionTitle);
             duration = itemView.findViewById(R.id.tvPromotionDuration);
             price = itemView.findViewById(R.id.tvPrice);
+            defaultPriceColor = price.getTextColors();
             oldPrice = itemView.findViewById(R.id.tvOldPrice);
             image = itemView.findViewById(R.id.ivPromotionImage);
             checkBox = itemView.findViewById(R.id.cbAddItemToList);
