@@ -47,9 +47,12 @@ public class ShoppingListItemsAdapter
         String prodQuantity = shoppingListItem.getProductQuantity();
         holder.quantity.setText(prodQuantity);
         // A null picture throws NullPointerException here. An empty picture skips loading and
-        // leaves the image view as it was.
+        // clears the image view.
         if (!shoppingListItem.getProductPicture().isEmpty()) {
             Picasso.get().load(shoppingListItem.getProductPicture()).into(holder.picture);
+        } else {
+            Picasso.get().cancelRequest(holder.picture);
+            holder.picture.setImageDrawable(null);
         }
     }
 
