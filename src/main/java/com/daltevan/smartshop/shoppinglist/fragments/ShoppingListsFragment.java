@@ -82,8 +82,8 @@ public class ShoppingListsFragment extends BaseFragment {
 			setArguments(bundle);
 		}
 
-		// The observer is bound to the activity's lifecycle, so it keeps receiving updates for as
-		// long as the activity lives.
-		viewModel.getShoppingLists(getContext(), shouldRefresh).observe(requireActivity(), new ShoppingListsObserver(this));
+		// The observer is bound to the fragment view's lifecycle, so it keeps receiving updates for as
+		// long as the view lives.
+		viewModel.getShoppingLists(getContext(), shouldRefresh).observe(getViewLifecycleOwner(), new ShoppingListsObserver(this));
 	}
 }
