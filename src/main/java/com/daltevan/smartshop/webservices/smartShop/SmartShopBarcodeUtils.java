@@ -50,9 +50,8 @@ public class SmartShopBarcodeUtils {
 
 
     /**
-     * Not an exact inverse of getBarcode. CODE_EAN_128 becomes 1, and CODE_93 becomes 2, the
-     * CODE_39 value, not 4. So a CODE_93 barcode read back through getBarcode comes out as
-     * CODE_39_STANDARD. UNKNOWN and CODE_25_INTERLEAVED give 0.
+     * Not an exact inverse of getBarcode. CODE_EAN_128 becomes 1, so it reads back through
+     * getBarcode as CODE_128_STANDARD. CODE_93 becomes 4. UNKNOWN and CODE_25_INTERLEAVED give 0.
      */
     public static SmartShopScannedCode getCartItemCode(SmartShopBarcode barcode) {
         if (barcode == null) {
@@ -67,8 +66,10 @@ public class SmartShopBarcodeUtils {
                 format = 1;
                 break;
             case CODE_39_STANDARD:
-            case CODE_93:
                 format = 2;
+                break;
+            case CODE_93:
+                format = 4;
                 break;
             case EAN_13:
                 format = 32;
