@@ -85,6 +85,8 @@ public final class CardSyncResultListener implements OnServiceResultListener {
                 connectCardFragment.confirmButton.setEnabled(true);
             }
         } else {
+            connectCardFragment.settingsComponent.setSyncRunning(false);
+            connectCardFragment.progressBar.setVisibility(8);
             connectCardFragment.confirmButton.setEnabled(true);
             // Any other status shows a dialog chosen from that status.
             ResponseUtils.openDialog(connectCardFragment.getContext(), ResponseStatus.getValueOf(cardSynchronizeResponse.getStatus()));
