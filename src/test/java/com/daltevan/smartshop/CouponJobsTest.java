@@ -30,13 +30,11 @@ import com.daltevan.smartshop.webservices.smartShop.SmartShopServiceImpl;
 
 import com.datalogic.decode.BarcodeID;
 import com.datalogic.decode.DecodeResult;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +53,6 @@ public class CouponJobsTest {
     @Before
     public void startServer() throws Exception {
         h = AppHarness.start();
-        // The system creates the manifest's content providers at start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ana = h.state.user("ana@example.com", "secret1");
         h.state.card(CARD).owner(ana);
         h.state.store(1234, "Store Center", 46.0569, 14.5058);
