@@ -102,8 +102,32 @@ public class CardJobsTest {
     /** RS/HR welcome (HR): the card as the code shows it; "start" with an open basket and an unchecked user re-checks the member, then restores. */
     @Test
     public void welcomeScreenMpc() throws Exception {
+        Activity a = mpcWelcomeWithBasket(h.state.card(CARD).owner(ana));
+        assertEquals(a.getString(R.string.your_mpc_card_number), text(a, R.id.tvCardNumberTitle));
+        assertEquals("••• 5678", text(a, R.id.tvCardNumber));
+        assertEquals("Ana Novak", text(a, R.id.tvUserName));
+        assertEquals(View.GONE, a.findViewById(R.id.btnConnect).getVisibility());
+
+        click(a, R.id.btnStartShopping);
+        assertEquals(h.activityFor("action.shopping.open"), h.awaitStarted());
+        assertTrue(h.server.log.toString().contains("MemberServices/members/token/"));
+        assertTrue(settings().isUserChecked());
+    }
+
+    /** RS/HR "start" when the member check finds no card any more: the card is dropped, the spinner goes and the app asks for one. */
+    @Test
+    public void welcomeMpcMemberWithoutCard() throws Exception {
+        Activity a = mpcWelcomeWithBasket(h.state.card(CARD));
+        click(a, R.id.btnStartShopping);
+        h.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(settings().getUserCard());
+        assertEquals(View.GONE, a.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(a.getString(R.string.error_checking_customer), dialogText());
+    }
+
+    /** An HR member with the stored card and an open basket, not checked since; the welcome screen. */
+    private Activity mpcWelcomeWithBasket(State.Card card) throws Exception {
         ana.mpcMember(true);
-        State.Card card = h.state.card(CARD).owner(ana);
         h.state.store(1234, "Store Center", 45.8150, 15.9819).in("HR", "Zagreb", "10000", "Ilica 1", 3);
         settings().setSelectedCountryCode("HR");
         MpcUser user = new MpcUser();
@@ -119,17 +143,7 @@ public class CardJobsTest {
         settings().setUserCard(user.getCard());
         openBasket();
         settings().setUserChecked(false);
-
-        Activity a = h.open(new Intent("action.connect.card.open").setPackage(h.app.getPackageName()));
-        assertEquals(a.getString(R.string.your_mpc_card_number), text(a, R.id.tvCardNumberTitle));
-        assertEquals("••• 5678", text(a, R.id.tvCardNumber));
-        assertEquals("Ana Novak", text(a, R.id.tvUserName));
-        assertEquals(View.GONE, a.findViewById(R.id.btnConnect).getVisibility());
-
-        click(a, R.id.btnStartShopping);
-        assertEquals(h.activityFor("action.shopping.open"), h.awaitStarted());
-        assertTrue(h.server.log.toString().contains("MemberServices/members/token/"));
-        assertTrue(settings().isUserChecked());
+        return h.open(new Intent("action.connect.card.open").setPackage(h.app.getPackageName()));
     }
 
     // ---- connect a card ----
@@ -231,6 +245,20 @@ public class CardJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick());
         h.idle();
         assertEquals(R.id.welcomeFragment, nav(a).getCurrentDestination().getId());
+    }
+
+    /** The transfer fails on the network: after the retry prompt is closed, "continue" can be tapped again. */
+    @Test
+    public void alreadyConnectedTransferFailsOnNetwork() throws Exception {
+        h.state.card(CARD).owner(h.state.user("bor@example.com", "secret2"));
+        Activity a = connectScreen();
+        enterCard(a, CARD, true);
+        h.await(() -> a.findViewById(R.id.btnContinue) != null);
+        h.server.stop();
+        click(a, R.id.btnContinue);
+        h.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick());
+        assertTrue(a.findViewById(R.id.btnContinue).isEnabled());
     }
 
     /** Order a card: only the confirmation dialog, no request; OK goes back to welcome. */

@@ -36,6 +36,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
@@ -124,6 +126,26 @@ public class FinishShoppingTest {
         h.await(() -> count("getShoppingCart") > carts);
         String[] next = awaitQr(shop);
         assertEquals(String.valueOf(basketId), next[4]);
+    }
+
+    /** On a phone set to Arabic in a half-hour time zone the card expiry keeps ASCII digits and the countdown shows the time left. */
+    @Test
+    public void checkoutQrOnArabicPhoneInHalfHourZone() throws Exception {
+        Locale locale = Locale.getDefault();
+        DateTimeZone zone = DateTimeZone.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kolkata"));
+        try {
+            openBasketWithMilkAndCoupon(MPAY_CARD);
+            Activity shop = openFinishScreen();
+            String[] qr = answerAdditionalItems(shop, R.id.btnNo);
+            assertEquals("3012", qr[8]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(text(shop, R.id.tvCountdown), text(shop, R.id.tvCountdown).matches("[0-2]:[0-5]\\d"));
+        } finally {
+            Locale.setDefault(locale);
+            DateTimeZone.setDefault(zone);
+        }
     }
 
     /**
