@@ -3,6 +3,7 @@ package listeners;
 import androidx.navigation.Navigation;
 
 import com.daltevan.smartshop.base.utils.ResponseStatus;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.connectcard.R;
 import com.daltevan.smartshop.connectcard.fragments.AuthorizationSettingFragment;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
@@ -22,7 +23,7 @@ public final class AuthorizationSettingResultListener implements OnServiceResult
 
     @Override
     public final void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

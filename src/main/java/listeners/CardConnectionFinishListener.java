@@ -7,6 +7,7 @@ import app.dispatch.DispatchAdapter;
 
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.connectcard.R;
 import com.daltevan.smartshop.connectcard.fragments.ConnectCardFragment;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
@@ -26,7 +27,7 @@ public final class CardConnectionFinishListener implements OnServiceResultListen
 
     @Override
     public final void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.callbacks.CameraControlTask;
 
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.connectcard.R;
 import com.daltevan.smartshop.connectcard.fragments.ConnectCardFragment;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
@@ -31,7 +32,7 @@ public final class CardSyncResultListener implements OnServiceResultListener {
 
     @Override
     public final void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

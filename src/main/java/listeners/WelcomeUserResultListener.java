@@ -5,6 +5,7 @@ import android.view.View;
 import com.daltevan.smartshop.base.BaseIntentFactory;
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
@@ -25,7 +26,7 @@ public final class WelcomeUserResultListener implements OnServiceResultListener 
 
     @Override
     public final void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

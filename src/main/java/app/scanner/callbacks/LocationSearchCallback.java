@@ -3,6 +3,7 @@ package app.scanner.callbacks;
 import android.view.View;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.views.barcode.BarcodeScannerActivity;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.StoreLocation;
@@ -44,6 +45,6 @@ public final class LocationSearchCallback implements OnServiceResultListener<Sto
 
     @Override
     public void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.daltevan.smartshop.base.utils.DataMapperKt;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.views.barcode.BarcodeScannerActivity;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.mpc.response.location.MpcLocationResponse;
@@ -43,6 +44,6 @@ public final class MpcLocationCallback implements OnServiceResultListener<MpcLoc
 
     @Override
     public void onUnauthorized(String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 }

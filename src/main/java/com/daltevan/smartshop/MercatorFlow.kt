@@ -4,13 +4,13 @@ import android.app.Activity
 import com.daltevan.smartshop.base.BaseIntentFactory
 import com.daltevan.smartshop.base.utils.ResponseStatus
 import com.daltevan.smartshop.base.utils.ResponseUtils
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.core.datamodel.MercatorUser
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopServiceError
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession
 import com.daltevan.smartshop.webservices.OnServiceResultListener
 import com.daltevan.smartshop.webservices.common.responseModel.AuthorizationStatusResponse
 import retry.RetryListener
-import androidx.constraintlayout.core.parser.a_2
 import timber.log.Timber
 
 class MercatorFlow(private val activity: Activity, private val userTicket: String?) : CommonFlow(activity, userTicket) {
@@ -37,7 +37,7 @@ class MercatorFlow(private val activity: Activity, private val userTicket: Strin
                     }
 
                     override fun onUnauthorized(message: String?) {
-                        a_2.c()
+                        SessionExpiry.forceLogout()
                     }
                 },
             )
@@ -123,7 +123,7 @@ class MercatorFlow(private val activity: Activity, private val userTicket: Strin
                     }
 
                     override fun onUnauthorized(message: String?) {
-                        a_2.c()
+                        SessionExpiry.forceLogout()
                     }
                 },
             )
@@ -178,7 +178,7 @@ class MercatorFlow(private val activity: Activity, private val userTicket: Strin
                 }
 
                 override fun onUnauthorized(message: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
             },
         )

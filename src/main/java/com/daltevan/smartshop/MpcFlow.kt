@@ -1,7 +1,6 @@
 package com.daltevan.smartshop
 
 import android.app.Activity
-import androidx.constraintlayout.core.parser.a_2
 import com.daltevan.smartshop.base.BaseIntentFactory.openConnectCardActivity
 import com.daltevan.smartshop.base.BaseIntentFactory.openLoginIntent
 import com.daltevan.smartshop.base.BaseIntentFactory.openShoppingActivity
@@ -11,6 +10,7 @@ import com.daltevan.smartshop.base.utils.BuildConfigUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils.basketIsNotAvailable
 import com.daltevan.smartshop.base.utils.ResponseUtils.handleErrorMessageWithRetry
 import com.daltevan.smartshop.base.utils.ResponseUtils.openErrorMessage
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.core.datamodel.MpcUser
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopServiceError
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession
@@ -60,7 +60,7 @@ internal class MpcFlow(
                 }
 
                 override fun onUnauthorized(message: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
 
                 override fun onSuccess(smartShop: SmartShopSession) {

@@ -1,12 +1,12 @@
 package com.daltevan.smartshop
 
-import androidx.constraintlayout.core.parser.a_2
 import com.daltevan.smartshop.base.BaseIntentFactory.openConnectCardActivity
 import com.daltevan.smartshop.base.BaseIntentFactory.openLoginIntent
 import com.daltevan.smartshop.base.BaseIntentFactory.openTermsActivityFromSplashScreen
 import com.daltevan.smartshop.base.Regions
 import com.daltevan.smartshop.base.utils.BuildConfigUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils.openErrorMessage
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.base.utils.getMpcUser
 import com.daltevan.smartshop.core.datamodel.MpcUser
 import com.daltevan.smartshop.webservices.OnServiceResultListener
@@ -67,7 +67,7 @@ internal class RequestUserStatusListener internal constructor(
     }
 
     override fun onUnauthorized(message: String?) {
-        a_2.c()
+        SessionExpiry.forceLogout()
     }
 
     override fun onSuccess(response: MpcUserResponse?) {

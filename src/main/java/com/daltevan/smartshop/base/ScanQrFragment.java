@@ -30,6 +30,7 @@ import com.daltevan.smartshop.base.components.SmartShopComponent;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.utils.DimensionsUtility;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel;
 import com.daltevan.smartshop.base.views.InfoDialog;
@@ -283,7 +284,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onUnauthorized(String message) {
-                androidx.constraintlayout.core.parser.a_2.c();
+                SessionExpiry.forceLogout();
             }
         });
 
@@ -335,7 +336,7 @@ public class ScanQrFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         public void onUnauthorized(String message) {
-                            androidx.constraintlayout.core.parser.a_2.c();
+                            SessionExpiry.forceLogout();
                         }
                     }
             );

@@ -3,7 +3,6 @@ package com.daltevan.smartshop.base.repository;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.constraintlayout.core.parser.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -14,6 +13,7 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.dao.ShoppingHistoryDao;
 import com.daltevan.smartshop.base.dao.ShoppingListDao;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.core.datamodel.CouponItem;
 import com.daltevan.smartshop.core.datamodel.User;
 import com.daltevan.smartshop.core.datamodel.smartShop.ScannedCoupon;
@@ -76,7 +76,7 @@ public class SmartShopRepository {
 
                 @Override
                 public void onUnauthorized(String message) {
-                    a_2.c();
+                    SessionExpiry.forceLogout();
                 }
 
             });

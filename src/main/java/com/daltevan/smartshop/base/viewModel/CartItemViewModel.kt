@@ -1,7 +1,6 @@
 package com.daltevan.smartshop.base.viewModel
 
 import android.app.Application
-import androidx.constraintlayout.core.parser.a_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +11,7 @@ import com.daltevan.smartshop.base.components.SmartShopSessionComponent
 import com.daltevan.smartshop.base.repository.ItemNotificationRepo
 import com.daltevan.smartshop.base.repository.SmartShopRepository
 import com.daltevan.smartshop.base.utils.BarcodeUtils
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.base.utils.ShoppingMessageUtils
 import com.daltevan.smartshop.base.vao.ShoppingItemNotification
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode
@@ -158,7 +158,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
                     }
 
                     override fun onUnauthorized(reason: String?) {
-                        a_2.c()
+                        SessionExpiry.forceLogout()
                     }
                 })
         }
@@ -180,7 +180,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
             }
 
             override fun onUnauthorized(reason: String?) {
-                a_2.c()
+                SessionExpiry.forceLogout()
             }
 
         }
@@ -216,7 +216,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
                 }
 
                 override fun onUnauthorized(reason: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
             })
         return sessionLiveData
@@ -389,7 +389,7 @@ class CartItemViewModel(application: Application) : AndroidViewModel(application
                 }
 
                 override fun onUnauthorized(reason: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
             })
 

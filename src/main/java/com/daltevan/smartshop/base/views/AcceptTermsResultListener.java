@@ -3,6 +3,7 @@ package com.daltevan.smartshop.base.views;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.mpc.response.MpcChangeMemberResponse;
 
@@ -29,7 +30,7 @@ public final class AcceptTermsResultListener implements OnServiceResultListener 
 
     @Override
     public final void onUnauthorized(@Nullable String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

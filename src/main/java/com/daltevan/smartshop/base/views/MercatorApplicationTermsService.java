@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
 import com.daltevan.smartshop.base.components.SettingsComponent;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.common.CommonServiceImpl;
@@ -69,7 +70,7 @@ public class MercatorApplicationTermsService implements ApplicationTermsService 
 
             @Override
             public void onUnauthorized(@Nullable String message) {
-                androidx.constraintlayout.core.parser.a_2.c();
+                SessionExpiry.forceLogout();
             }
         });
     }

@@ -21,6 +21,7 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.connectcard.R;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
@@ -149,7 +150,7 @@ public class AuthorizationFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onUnauthorized(String error) {
-                androidx.constraintlayout.core.parser.a_2.c();
+                SessionExpiry.forceLogout();
             }
         });
     }

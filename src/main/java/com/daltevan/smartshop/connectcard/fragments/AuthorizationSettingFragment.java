@@ -27,6 +27,7 @@ import com.daltevan.smartshop.base.components.ComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.connectcard.R;
 import com.daltevan.smartshop.core.datamodel.MercatorUser;
@@ -192,7 +193,7 @@ public class AuthorizationSettingFragment extends Fragment implements View.OnCli
 
                 @Override
                 public void onUnauthorized(String error) {
-                    androidx.constraintlayout.core.parser.a_2.c();
+                    SessionExpiry.forceLogout();
                 }
             });
         }

@@ -18,6 +18,7 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.views.InfoDialog;
 import com.daltevan.smartshop.connectcard.R;
@@ -143,7 +144,7 @@ public class CardAlreadyConnectedFragment extends Fragment implements View.OnCli
             @Override
             public void onUnauthorized(String error)
             {
-                androidx.constraintlayout.core.parser.a_2.c();
+                SessionExpiry.forceLogout();
             }
         });
     }

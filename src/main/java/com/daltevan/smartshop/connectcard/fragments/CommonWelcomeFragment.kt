@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.parser.a_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
@@ -25,6 +24,7 @@ import com.daltevan.smartshop.base.utils.BarcodeScannerResultContract
 import com.daltevan.smartshop.base.utils.BuildConfigUtils
 import com.daltevan.smartshop.base.utils.DeviceUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.base.utils.ToolbarUtils
 import com.daltevan.smartshop.base.utils.VersionConfiguration
 import com.daltevan.smartshop.base.utils.makeVisible
@@ -224,7 +224,7 @@ abstract class CommonWelcomeFragment() : Fragment() {
                 }
 
                 override fun onUnauthorized(message: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
 
                 override fun onSuccess(smartShop: SmartShopSession) {
@@ -305,7 +305,7 @@ abstract class CommonWelcomeFragment() : Fragment() {
                 }
 
                 override fun onUnauthorized(message: String?) {
-                    a_2.c()
+                    SessionExpiry.forceLogout()
                 }
 
                 override fun onSuccess(smartShop: SmartShopSession) {

@@ -24,6 +24,7 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.utils.Utils;
 import com.daltevan.smartshop.connectcard.R;
@@ -206,7 +207,7 @@ public class ConnectCardFragment extends Fragment implements View.OnClickListene
             @Override
             public void onUnauthorized(String error)
             {
-                androidx.constraintlayout.core.parser.a_2.c();
+                SessionExpiry.forceLogout();
             }
         });
     }

@@ -3,10 +3,10 @@ package com.daltevan.smartshop.connectcard.fragments
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.core.parser.a_2
 import com.daltevan.smartshop.base.BaseIntentFactory
 import com.daltevan.smartshop.base.utils.BarcodeUtils
 import com.daltevan.smartshop.base.utils.ResponseUtils
+import com.daltevan.smartshop.base.utils.SessionExpiry
 import com.daltevan.smartshop.base.utils.getMpcUser
 import com.daltevan.smartshop.base.utils.getStoreLocation
 import com.daltevan.smartshop.base.utils.makeGone
@@ -100,7 +100,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
             }
 
             // A rejected ticket logs the user out instead of offering a retry.
-            override fun onUnauthorized(message: String?) = a_2.c()
+            override fun onUnauthorized(message: String?) = SessionExpiry.forceLogout()
 
             override fun onSuccess(response: MpcUserResponse?) {
                 val mpcUser = getMpcUser(response, ticket)
@@ -170,7 +170,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                                     ResponseUtils.handleErrorMessageWithRetry(context, t, { getLocationAndOpenShopping(code) })
                                 }
 
-                                override fun onUnauthorized(message: String?) = a_2.c()
+                                override fun onUnauthorized(message: String?) = SessionExpiry.forceLogout()
 
                                 override fun onSuccess(storeLocation: MpcLocationResponse?) {
                                     // The session location is set from the response before the
@@ -201,7 +201,7 @@ class MpcWelcomeFragment : CommonWelcomeFragment(), View.OnClickListener {
                                         ResponseUtils.handleErrorMessageWithRetry(context, t, { getLocationAndOpenShopping(code) })
                                     }
 
-                                    override fun onUnauthorized(message: String?) = a_2.c()
+                                    override fun onUnauthorized(message: String?) = SessionExpiry.forceLogout()
 
                                     override fun onSuccess(storeLocation: StoreLocation?) {
                                         smartShopSessionComponent.storeLocation = storeLocation

@@ -15,6 +15,7 @@ import androidx.room.f_2;
 import com.daltevan.smartshop.base.BaseIntentFactory;
 import com.daltevan.smartshop.base.utils.BarcodeUtils;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.views.InfoDialog;
 import com.daltevan.smartshop.connectcard.R;
@@ -219,7 +220,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
 
                     @Override
                     public void onUnauthorized(String message) {
-                        androidx.constraintlayout.core.parser.a_2.c();
+                        SessionExpiry.forceLogout();
                     }
                 });
             } else {
@@ -286,7 +287,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
 
                 @Override
                 public void onUnauthorized(String message) {
-                    androidx.constraintlayout.core.parser.a_2.c();
+                    SessionExpiry.forceLogout();
                 }
             });
         }

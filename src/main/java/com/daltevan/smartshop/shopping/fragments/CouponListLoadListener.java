@@ -2,6 +2,7 @@ package com.daltevan.smartshop.shopping.fragments;
 
 import android.annotation.SuppressLint;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.core.datamodel.smartShop.Coupon;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.GenericListResponse;
@@ -66,7 +67,7 @@ public final class CouponListLoadListener implements OnServiceResultListener {
 
     @Override
     public final void onUnauthorized(String errorMessage) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.viewModel.CartItemViewModel;
 import com.daltevan.smartshop.base.views.InfoDialog;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
@@ -67,6 +68,6 @@ public final class CouponRemoveResultListener implements OnServiceResultListener
 
     @Override
     public final void onUnauthorized(String errorMessage) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 }

@@ -2,6 +2,7 @@ package com.daltevan.smartshop.shopping.fragments;
 
 import android.view.View;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.core.datamodel.smartShop.Coupon;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.PromotionType;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
@@ -54,7 +55,7 @@ public final class CouponValidationListener implements OnServiceResultListener {
 
     @Override
     public final void onUnauthorized(String errorMessage) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

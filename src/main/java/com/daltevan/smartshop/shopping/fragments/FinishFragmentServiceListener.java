@@ -2,6 +2,7 @@ package com.daltevan.smartshop.shopping.fragments;
 
 import androidx.core.content.ContextCompat;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.shopping.R;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.GenericObjectResponse;
@@ -42,7 +43,7 @@ public final  class FinishFragmentServiceListener implements OnServiceResultList
 
     @Override
     public final void onUnauthorized(final String message) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     public FinishFragmentServiceListener(final ShoppingFinishFragment fragment) {

@@ -2,6 +2,7 @@ package com.daltevan.smartshop.shopping.fragments;
 
 import android.view.View;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.viewModel.CartItemViewModel;
 import com.daltevan.smartshop.core.datamodel.SmartShopScannedCode;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
@@ -60,7 +61,7 @@ public final class ScannedCouponSessionListener implements OnServiceResultListen
 
     @Override
     public final void onUnauthorized(String errorMessage) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

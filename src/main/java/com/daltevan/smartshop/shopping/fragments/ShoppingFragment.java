@@ -29,6 +29,7 @@ import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.utils.DeviceUtils;
 import com.daltevan.smartshop.base.utils.DimensionsUtility;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ShoppingMessageUtils;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.utils.Utils;
@@ -389,7 +390,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onUnauthorized(String cause) {
-                        androidx.constraintlayout.core.parser.a_2.c();
+                        SessionExpiry.forceLogout();
                     }
                 });
             }

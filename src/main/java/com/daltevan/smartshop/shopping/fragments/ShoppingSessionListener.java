@@ -1,6 +1,7 @@
 package com.daltevan.smartshop.shopping.fragments;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.views.InfoDialog;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
@@ -38,7 +39,7 @@ public final class ShoppingSessionListener implements OnServiceResultListener {
 
     @Override
     public final void onUnauthorized(String errorMessage) {
-        androidx.constraintlayout.core.parser.a_2.c();
+        SessionExpiry.forceLogout();
     }
 
     @Override

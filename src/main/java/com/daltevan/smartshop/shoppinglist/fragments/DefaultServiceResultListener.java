@@ -1,5 +1,6 @@
 package com.daltevan.smartshop.shoppinglist.fragments;
 
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.webservices.OnServiceResultListener;
 import com.daltevan.smartshop.webservices.cocos.responseModel.GenericListResponse;
 
@@ -23,6 +24,6 @@ public final class DefaultServiceResultListener implements OnServiceResultListen
 
 	@Override
 	public final void onUnauthorized(String key) {
-		androidx.constraintlayout.core.parser.a_2.c();
+		SessionExpiry.forceLogout();
 	}
 }

@@ -23,6 +23,7 @@ import com.daltevan.smartshop.base.components.BaseFragment;
 import com.daltevan.smartshop.base.components.BaseSettingsComponent;
 import com.daltevan.smartshop.base.utils.DimensionsUtility;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.utils.VersionConfiguration;
 import com.daltevan.smartshop.core.datamodel.User;
@@ -258,7 +259,7 @@ public class PromotionFragment extends BaseFragment implements View.OnClickListe
 
 				@Override
 				public void onUnauthorized(String key) {
-					androidx.constraintlayout.core.parser.a_2.c();
+					SessionExpiry.forceLogout();
 				}
 			});
 		}

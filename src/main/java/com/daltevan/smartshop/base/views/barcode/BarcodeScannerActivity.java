@@ -32,6 +32,7 @@ import com.daltevan.smartshop.base.components.ComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ThemeUtilKt;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
 import com.daltevan.smartshop.base.utils.TypeOfScan;
@@ -398,7 +399,7 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
 
                 @Override
                 public void onUnauthorized(String message) {
-                    androidx.constraintlayout.core.parser.a_2.c();
+                    SessionExpiry.forceLogout();
                 }
             };
 

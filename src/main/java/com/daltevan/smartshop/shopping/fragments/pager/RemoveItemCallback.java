@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.viewModel.CartItemViewModel;
 import com.daltevan.smartshop.base.views.InfoDialog;
 import com.daltevan.smartshop.core.datamodel.smartShop.response.SmartShopSession;
@@ -37,7 +38,7 @@ public final class RemoveItemCallback implements OnServiceResultListener {
     }
 
     @Override
-    public void onUnauthorized(String message) { androidx.constraintlayout.core.parser.a_2.c(); }
+    public void onUnauthorized(String message) { SessionExpiry.forceLogout(); }
 
 
     @Override

@@ -1,19 +1,19 @@
-package androidx.constraintlayout.core.parser;
+package com.daltevan.smartshop.base.utils;
 
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 
 /**
  * Session expired (HTTP 401): the forced logout of the application.
  */
-public final class a_2 {
+public final class SessionExpiry {
 
-    private a_2() {
+    private SessionExpiry() {
     }
 
     /**
      * Same as SmartShopMobileApplication.forceLogout().
      */
-    public static void c() {
+    public static void forceLogout() {
         BaseComponentManager.getInstance().getSmartShoppApplication().forceLogout();
     }
 }
