@@ -1,8 +1,7 @@
 package callbacks;
 
-import androidx.room.f_2;
-
 import com.daltevan.smartshop.base.utils.ResponseUtils;
+import com.daltevan.smartshop.connectcard.fragments.AuthorizationStatusRetry;
 import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 
 /**
@@ -25,6 +24,6 @@ public final class RunOnUiErrorRunnable implements Runnable {
     public final void run() {
         // Context is read when this runs, not when posted, so it can be null if the fragment
         // detached meanwhile.
-        ResponseUtils.handleErrorMessageWithRetry(fragment.getContext(), error, new f_2(fragment));
+        ResponseUtils.handleErrorMessageWithRetry(fragment.getContext(), error, new AuthorizationStatusRetry(fragment));
     }
 }

@@ -8,12 +8,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.r_2;
-import androidx.emoji2.text.f_2;
 
 import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.utils.BuildConfigUtils;
+import com.daltevan.smartshop.base.utils.LocaleUtils;
 
 import java.util.Locale;
 
@@ -70,7 +69,7 @@ public class SplashScreen extends AppCompatActivity {
             if (!settingsComponent.isRegionSelected()) {
                 String language;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    language = r_2.d(LocaleList.getDefault()).getCountry();
+                    language = LocaleUtils.firstLocale(LocaleList.getDefault()).getCountry();
                 } else {
                     language = Locale.getDefault().getCountry();
                 }
@@ -85,6 +84,6 @@ public class SplashScreen extends AppCompatActivity {
         }
 
         Handler handler = new Handler(getMainLooper());
-        handler.postDelayed(new f_2(1, this), 0);
+        handler.postDelayed(new StartFlowRunnable(1, this), 0);
     }
 }

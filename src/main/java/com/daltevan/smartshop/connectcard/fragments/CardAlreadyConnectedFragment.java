@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.impl.k_2;
 import androidx.fragment.app.Fragment;
 
 import com.daltevan.smartshop.base.components.BaseComponentManager;
@@ -136,7 +135,7 @@ public class CardAlreadyConnectedFragment extends Fragment implements View.OnCli
             {
                 Timber.e(throwable);
                 ResponseUtils.handleErrorMessageWithRetry(getContext(), throwable,
-                        new k_2(2, this));
+                        new CardTransferRetry(2, this));
                 progressBar.setVisibility(View.GONE);
                 continueButton.setEnabled(true);
             }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
-import androidx.room.f_2;
 
 import com.daltevan.smartshop.base.BaseIntentFactory;
 import com.daltevan.smartshop.base.utils.BarcodeUtils;
@@ -337,7 +336,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
             if (operationFailed) {
                 if (fragment.getContext() != null) {
                     ResponseUtils.openErrorMessageWithRetry(fragment.getContext(),
-                            fragment.getString(R.string.error_connection_failed), new f_2(fragment));
+                            fragment.getString(R.string.error_connection_failed), new AuthorizationStatusRetry(fragment));
                 }
             } else {
                 if (response.getValidationCodes() != null && !response.getValidationCodes().isEmpty()) {

@@ -173,7 +173,7 @@ public class ShoppingFinishFragment extends Fragment implements View.OnClickList
         // getSelectedCountryCode is dereferenced unchecked. The add-coupon view is shown only for
         // "SI" and hidden otherwise.
         if (settingsComponent.getSelectedCountryCode().equals("SI")) {
-            addCouponView.setOnAddCouponClick(new androidx.room.c(1));
+            addCouponView.setOnAddCouponClick(new OpenCouponsClick(1));
         } else {
             addCouponView.setVisibility(View.GONE);
         }

@@ -1,4 +1,4 @@
-package androidx.room;
+package com.daltevan.smartshop.shopping.fragments;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import com.daltevan.smartshop.shopping.view.AddCouponView;
 /**
  * The add-coupon row of the finish screen: opens the coupons screen from the clicked view.
  */
-public final class c implements AddCouponView.OnAddCouponClick {
+public final class OpenCouponsClick implements AddCouponView.OnAddCouponClick {
 
     public final int kind;
 
-    public c(int kind) {
+    public OpenCouponsClick(int kind) {
         this.kind = kind;
     }
 

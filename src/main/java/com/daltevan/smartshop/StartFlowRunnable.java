@@ -1,19 +1,14 @@
-package androidx.emoji2.text;
-
-import com.daltevan.smartshop.CommonFlow;
-import com.daltevan.smartshop.MercatorFlow;
-import com.daltevan.smartshop.MpcFlow;
-import com.daltevan.smartshop.SplashScreen;
+package com.daltevan.smartshop;
 
 /**
  * Start-up step the splash screen posts (kind 1): picks the flow for the selected country,
  * MPC for RS and HR, Mercator otherwise, and restores the session or checks the user.
  */
-public final class f_2 implements Runnable {
+public final class StartFlowRunnable implements Runnable {
     public final int kind;
     public final SplashScreen activity;
 
-    public f_2(int kind, SplashScreen activity) {
+    public StartFlowRunnable(int kind, SplashScreen activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,17 +1,16 @@
-package androidx.room;
+package com.daltevan.smartshop.connectcard.fragments;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
-import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 
 /**
  * Retry after a failed authorization check of the welcome screen: checks the authorization
  * status again.
  */
-public final class f_2 implements ResponseUtils.OnRetryClickCallback {
+public final class AuthorizationStatusRetry implements ResponseUtils.OnRetryClickCallback {
 
     public final WelcomeFragment fragment;
 
-    public f_2(WelcomeFragment fragment) {
+    public AuthorizationStatusRetry(WelcomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,18 +1,17 @@
-package androidx.camera.core.impl;
+package com.daltevan.smartshop.connectcard.fragments;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
-import com.daltevan.smartshop.connectcard.fragments.CardAlreadyConnectedFragmentHost;
 
 /**
  * Retry of a failed card transfer (kind 2): target is the transfer call's listener, and the
  * transfer is sent again from its fragment.
  */
-public final class k_2 implements ResponseUtils.OnRetryClickCallback {
+public final class CardTransferRetry implements ResponseUtils.OnRetryClickCallback {
 
     public final int kind;
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public CardTransferRetry(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package com.daltevan.smartshop.base.utils;
 
 import android.os.LocaleList;
 
@@ -10,15 +10,15 @@ import java.util.Locale;
  * Locale helper for API 24 and above.
  */
 @RequiresApi(24)
-public final class r_2 {
+public final class LocaleUtils {
 
-    private r_2() {
+    private LocaleUtils() {
     }
 
     /**
      * The first (preferred) locale of the list.
      */
-    public static Locale d(LocaleList localeList) {
+    public static Locale firstLocale(LocaleList localeList) {
         return localeList.get(0);
     }
 }
