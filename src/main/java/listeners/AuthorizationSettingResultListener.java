@@ -1,5 +1,7 @@
 package listeners;
 
+import android.view.View;
+
 import androidx.navigation.Navigation;
 
 import com.daltevan.smartshop.base.utils.ResponseStatus;
@@ -30,7 +32,7 @@ public final class AuthorizationSettingResultListener implements OnServiceResult
     public final void onError(Throwable error) {
         AuthorizationSettingFragment authorizationSettingFragment = this.fragment;
         // Hides progress and clears the checked flag before any error dialog is shown.
-        authorizationSettingFragment.progressBar.setVisibility(8);
+        authorizationSettingFragment.progressBar.setVisibility(View.GONE);
         Timber.e(error);
         authorizationSettingFragment.settingsComponent.setUserChecked(false);
         // The retry dialog is posted only while the fragment still has both an activity and a
@@ -44,7 +46,7 @@ public final class AuthorizationSettingResultListener implements OnServiceResult
     public final void onSuccess(Object result) {
         MercatorUser mercatorUser = (MercatorUser) result;
         AuthorizationSettingFragment authorizationSettingFragment = this.fragment;
-        authorizationSettingFragment.progressBar.setVisibility(8);
+        authorizationSettingFragment.progressBar.setVisibility(View.GONE);
         // A non-OK status only hides the progress bar; no message is shown.
         if (mercatorUser.getStatusCode().equals(ResponseStatus.OK.getStatus())) {
             authorizationSettingFragment.settingsComponent.setUser(mercatorUser);

@@ -1,6 +1,7 @@
 package listeners;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import app.callbacks.ActionRunnable;
@@ -19,11 +20,9 @@ public final class AuthorizationTypeCheckListener implements RadioGroup.OnChecke
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         AuthorizationSettingFragment authorizationSettingFragment = this.fragment;
-        int gone = 8;
-        // 8 is View.GONE and 0 View.VISIBLE; once any option is checked the description stays
-        // visible.
-        if (authorizationSettingFragment.authMethodDescContainer.getVisibility() == 8) {
-            authorizationSettingFragment.authMethodDescContainer.setVisibility(0);
+        // Once any option is checked the description stays visible.
+        if (authorizationSettingFragment.authMethodDescContainer.getVisibility() == View.GONE) {
+            authorizationSettingFragment.authMethodDescContainer.setVisibility(View.VISIBLE);
         }
         // An id matching none of the four buttons keeps the previous description text.
         if (checkedId == authorizationSettingFragment.emailRadio.getId()) {

@@ -33,9 +33,8 @@ public final class CardConnectionFinishListener implements OnServiceResultListen
     @Override
     public final void onSuccess(Object result) {
         CardConnectionFinishResponse response = (CardConnectionFinishResponse) result;
-        boolean equals = response.getStatusCode().equals(ResponseStatus.OK.getStatus());
         ConnectCardFragment connectCardFragment = this.fragment;
-        if (equals) {
+        if (response.getStatusCode().equals(ResponseStatus.OK.getStatus())) {
             // An OK response without a card still navigates and leaves the stored card unchanged.
             if (response.getCard() != null) {
                 connectCardFragment.settingsComponent.setUserCardId(response.getCard().getCardId());

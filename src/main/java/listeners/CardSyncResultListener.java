@@ -2,6 +2,7 @@ package listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -48,9 +49,8 @@ public final class CardSyncResultListener implements OnServiceResultListener {
     @Override
     public final void onSuccess(Object result) {
         CardSynchronizeResponse cardSynchronizeResponse = (CardSynchronizeResponse) result;
-        boolean equals = cardSynchronizeResponse.getStatus().equals(ResponseStatus.OK.getStatus());
         ConnectCardFragment connectCardFragment = this.fragment;
-        if (equals) {
+        if (cardSynchronizeResponse.getStatus().equals(ResponseStatus.OK.getStatus())) {
             // A null username, or a card email differing from it, takes the authorization setting
             // path instead of finishing directly.
             if (connectCardFragment.user.getUsername() != null && connectCardFragment.user.getUsername().equals(cardSynchronizeResponse.getCard().getEmail())) {
@@ -71,7 +71,7 @@ public final class CardSyncResultListener implements OnServiceResultListener {
             }
             // Reached by both OK branches: ends the sync and restores the controls.
             connectCardFragment.settingsComponent.setSyncRunning(false);
-            connectCardFragment.progressBar.setVisibility(8);
+            connectCardFragment.progressBar.setVisibility(View.GONE);
             connectCardFragment.confirmButton.setEnabled(true);
         } else if (cardSynchronizeResponse.getStatus().equals(ResponseStatus.PENDING.getStatus())) {
             // Main looper, so the delayed poll runs on the UI thread whatever thread delivered
@@ -82,12 +82,12 @@ public final class CardSyncResultListener implements OnServiceResultListener {
                 handler.postDelayed(new CameraControlTask(3, this, this.requestParameter), 2000L);
             } else {
                 // Sync was stopped elsewhere: no further poll, controls restored.
-                connectCardFragment.progressBar.setVisibility(8);
+                connectCardFragment.progressBar.setVisibility(View.GONE);
                 connectCardFragment.confirmButton.setEnabled(true);
             }
         } else {
             connectCardFragment.settingsComponent.setSyncRunning(false);
-            connectCardFragment.progressBar.setVisibility(8);
+            connectCardFragment.progressBar.setVisibility(View.GONE);
             connectCardFragment.confirmButton.setEnabled(true);
             // Any other status shows a dialog chosen from that status.
             ResponseUtils.openDialog(connectCardFragment.getContext(), ResponseStatus.getValueOf(cardSynchronizeResponse.getStatus()));

@@ -32,7 +32,7 @@ public final class WelcomeUserResultListener implements OnServiceResultListener 
     @Override
     public final void onError(Throwable error) {
         WelcomeFragment welcomeFragment = this.fragment;
-        welcomeFragment.getBinding().progressbar.setVisibility(8);
+        welcomeFragment.getBinding().progressbar.setVisibility(View.GONE);
         Timber.e(error);
         // Clears the checked flag before offering the retry dialog.
         welcomeFragment.getSettingsComponent().setUserChecked(false);
@@ -43,7 +43,7 @@ public final class WelcomeUserResultListener implements OnServiceResultListener 
     public final void onSuccess(Object result) {
         MercatorUser mercatorUser = (MercatorUser) result;
         WelcomeFragment welcomeFragment = this.fragment;
-        welcomeFragment.getBinding().progressbar.setVisibility(8);
+        welcomeFragment.getBinding().progressbar.setVisibility(View.GONE);
         if (mercatorUser.getStatusCode().equals(ResponseStatus.OK.getStatus())) {
             welcomeFragment.getSettingsComponent().setUser(mercatorUser);
             welcomeFragment.getSettingsComponent().setUserChecked(true);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -24,8 +25,7 @@ public final class ActionRunnable implements Runnable {
           case 2: {
               // hide the bar at once (the served bar keeps its pending start time to itself)
               ContentLoadingProgressBar bar = (ContentLoadingProgressBar) target;
-              // 8 is View.GONE.
-              bar.setVisibility(8);
+              bar.setVisibility(View.GONE);
               break;
           }
           case 3: {

@@ -132,7 +132,7 @@ class TaskRunner(
                         previewUseCase,
                         analysisUseCase
                     )
-                    activity.binding.overlayView.setVisibility(0)
+                    activity.binding.overlayView.setVisibility(View.VISIBLE)
                     // The torch control is shown only when activity.z is set and the camera
                     // reports a flash unit.
                     if (activity.z && camera.cameraInfo.hasFlashUnit()) {
@@ -149,7 +149,7 @@ class TaskRunner(
                     }
                 } catch (e: Exception) {
                     // 4 is View.INVISIBLE; the overlay is hidden when binding fails.
-                    activity.binding.overlayView.setVisibility(4)
+                    activity.binding.overlayView.setVisibility(View.INVISIBLE)
                     activity.setResult(
                         3,
                         Intent().putExtra("quickie-exception", e)
