@@ -47,7 +47,7 @@ public final class ScannerEventObserver implements Observer<Event<Integer>> {
         if (DeviceUtils.isDatalogic()) {
             datalogicLauncher.launch(BaseIntentFactory.getDatalogicScannerIntent(activity));
         } else {
-            activity.lunchAllFormatsCodeScanner(new TypeOfScan(typeOfScan).getTitle());
+            activity.launchAllFormatsCodeScanner(new TypeOfScan(typeOfScan).getTitle());
         }
     }
 }

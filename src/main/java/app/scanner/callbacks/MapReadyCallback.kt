@@ -1,7 +1,7 @@
 package app.scanner.callbacks
 
 import com.daltevan.smartshop.base.R
-import com.daltevan.smartshop.base.utils.lodMapFromSettings
+import com.daltevan.smartshop.base.utils.loadMapFromSettings
 import com.daltevan.smartshop.base.views.barcode.NewBarcodeScannerActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -16,7 +16,7 @@ class MapReadyCallback(private val activity: NewBarcodeScannerActivity) : OnMapR
         googleMap.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_map)
         )
-        googleMap.lodMapFromSettings()
+        googleMap.loadMapFromSettings()
 
         // Stored last, after the style and settings have been applied.
         activity.googleMap = googleMap

@@ -78,6 +78,6 @@ public final class ShoppingAbortListener implements OnServiceResultListener {
     public void onUnauthorized(String message) {
         // An unauthorized response forces a logout through the application instead of closing this
         // screen.
-        activity.componentManager.getSmartShoppApplication().forceLogout();
+        activity.componentManager.getSmartShopApplication().forceLogout();
     }
 }

@@ -28,7 +28,7 @@ public class BaseComponentManager {
         return instance;
     }
 
-    public SmartShopMobileApplication getSmartShoppApplication() {
+    public SmartShopMobileApplication getSmartShopApplication() {
         return app;
     }
 

@@ -53,7 +53,7 @@ fun Context.bitmapDescriptorFromVector(vectorResId: Int): BitmapDescriptor {
 /**
  * The store chooser's map settings: zoom buttons on, no map toolbar over the store's marker.
  */
-fun GoogleMap.lodMapFromSettings() {
+fun GoogleMap.loadMapFromSettings() {
     uiSettings.isZoomControlsEnabled = true
     uiSettings.isMapToolbarEnabled = false
 }

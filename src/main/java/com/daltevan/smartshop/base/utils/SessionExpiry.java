@@ -14,6 +14,6 @@ public final class SessionExpiry {
      * Same as SmartShopMobileApplication.forceLogout().
      */
     public static void forceLogout() {
-        BaseComponentManager.getInstance().getSmartShoppApplication().forceLogout();
+        BaseComponentManager.getInstance().getSmartShopApplication().forceLogout();
     }
 }

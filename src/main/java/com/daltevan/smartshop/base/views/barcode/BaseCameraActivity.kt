@@ -68,7 +68,7 @@ abstract class BaseCameraActivity : AppCompatActivity() {
     /**
      * Accepts every format in barcodeFormats, including QR, and shows the torch toggle.
      */
-    fun lunchAllFormatsCodeScanner(@StringRes stringRes: Int) {
+    fun launchAllFormatsCodeScanner(@StringRes stringRes: Int) {
         val config = ScannerConfig.build {
             setBarcodeFormats(barcodeFormats)
             setOverlayStringRes(stringRes)
