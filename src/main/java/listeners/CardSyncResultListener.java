@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import app.callbacks.CameraControlTask;
+import app.callbacks.CardSyncPollRunnable;
 
 import com.daltevan.smartshop.base.utils.ResponseStatus;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
@@ -79,7 +79,7 @@ public final class CardSyncResultListener implements OnServiceResultListener {
             Handler handler = new Handler(Looper.getMainLooper());
             // Still pending: poll again after two seconds while the sync is running
             if (connectCardFragment.settingsComponent.isSyncRunning()) {
-                handler.postDelayed(new CameraControlTask(3, this, this.requestParameter), 2000L);
+                handler.postDelayed(new CardSyncPollRunnable(3, this, this.requestParameter), 2000L);
             } else {
                 // Sync was stopped elsewhere: no further poll, controls restored.
                 connectCardFragment.progressBar.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import androidx.camera.core.CameraX;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.core.util.Preconditions;
 
-import com.daltevan.smartshop.connectcard.fragments.AuthorizationSettingFragment$ServiceResultListener;
+import com.daltevan.smartshop.connectcard.fragments.CardConnectionStartListener;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -53,7 +53,7 @@ public final class CallbackDispatcher implements androidx.concurrent.futures.Cal
     }
 
     @Override public final void onRetryClick() {
-        AuthorizationSettingFragment$ServiceResultListener listener = (AuthorizationSettingFragment$ServiceResultListener) target;
+        CardConnectionStartListener listener = (CardConnectionStartListener) target;
         // fragment is the enclosing fragment instance.
         listener.fragment.startCardConnection();
     }

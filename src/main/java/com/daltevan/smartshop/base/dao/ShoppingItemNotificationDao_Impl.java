@@ -27,11 +27,11 @@ import kotlin.coroutines.Continuation;
 public final class ShoppingItemNotificationDao_Impl implements ShoppingItemNotificationDao {
    public final RoomDatabase __db;
 
-   public final ShoppingItemNotificationDao_Impl$InsertAdapter __insertionAdapterOfShoppingItemNotification;
+   public final ShoppingItemNotificationInsertAdapter __insertionAdapterOfShoppingItemNotification;
 
-   public final ShoppingItemNotificationDao_Impl$UpdateAdapter __updateAdapterOfShoppingItemNotification;
+   public final ShoppingItemNotificationUpdateAdapter __updateAdapterOfShoppingItemNotification;
 
-   public final ShoppingItemNotificationDao_Impl$DeleteAllStatement __preparedStmtOfDeleteAllData;
+   public final ShoppingItemNotificationDeleteAllStatement __preparedStmtOfDeleteAllData;
 
    /**
     * Adapters and the shared delete statement are built once here and reused by every call on this
@@ -39,9 +39,9 @@ public final class ShoppingItemNotificationDao_Impl implements ShoppingItemNotif
     */
    public ShoppingItemNotificationDao_Impl( RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfShoppingItemNotification = new ShoppingItemNotificationDao_Impl$InsertAdapter(__db);
-      this.__updateAdapterOfShoppingItemNotification = new ShoppingItemNotificationDao_Impl$UpdateAdapter(__db);
-      this.__preparedStmtOfDeleteAllData = new ShoppingItemNotificationDao_Impl$DeleteAllStatement(__db);
+      this.__insertionAdapterOfShoppingItemNotification = new ShoppingItemNotificationInsertAdapter(__db);
+      this.__updateAdapterOfShoppingItemNotification = new ShoppingItemNotificationUpdateAdapter(__db);
+      this.__preparedStmtOfDeleteAllData = new ShoppingItemNotificationDeleteAllStatement(__db);
    }
 
    @Override

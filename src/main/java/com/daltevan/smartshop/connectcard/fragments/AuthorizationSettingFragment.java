@@ -167,7 +167,7 @@ public class AuthorizationSettingFragment extends Fragment implements View.OnCli
             request.setUserId(user.getSubjectId());
             // The tag text is sent unchanged as the authorization type.
             request.setAuthorizationType(type);
-            commonService.cardConnectionStart(request, new AuthorizationSettingFragment$ServiceResultListener(this) {
+            commonService.cardConnectionStart(request, new CardConnectionStartListener(this) {
                 @Override
                 public void onSuccess(Object response) {
                     if (AuthorizationSettingFragment.this.getView() == null) {

@@ -33,7 +33,7 @@ import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler;
 
 import callbacks.RunOnUiErrorRunnable;
 
-import dispatch.PayWithMpayCheckedListener;
+import dispatch.StoreLookupRetry;
 
 import listeners.WelcomeUserResultListener;
 
@@ -214,7 +214,7 @@ public class WelcomeFragment extends CommonWelcomeFragment implements View.OnCli
                         // Clearing the checked flag makes the next button press validate the user
                         // again before acting.
                         getSettingsComponent().setUserChecked(false);
-                        ResponseUtils.handleErrorMessageWithRetry(getContext(), e, new PayWithMpayCheckedListener(WelcomeFragment.this, scannedCode));
+                        ResponseUtils.handleErrorMessageWithRetry(getContext(), e, new StoreLookupRetry(WelcomeFragment.this, scannedCode));
                     }
 
                     @Override

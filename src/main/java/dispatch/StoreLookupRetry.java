@@ -6,12 +6,12 @@ import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 /**
  * Retry after a failed store lookup of the welcome screen: looks up the same scanned code again.
  */
-public final class PayWithMpayCheckedListener implements ResponseUtils.OnRetryClickCallback {
+public final class StoreLookupRetry implements ResponseUtils.OnRetryClickCallback {
 
     public final WelcomeFragment fragment;
     public final String scannedCode;
 
-    public PayWithMpayCheckedListener(WelcomeFragment fragment, String scannedCode) {
+    public StoreLookupRetry(WelcomeFragment fragment, String scannedCode) {
         this.fragment = fragment;
         this.scannedCode = scannedCode;
     }

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Compiled once and shared, so repeated clears reuse one statement.
  */
-public final class ShoppingItemNotificationDao_Impl$DeleteAllStatement extends SharedSQLiteStatement {
-  public ShoppingItemNotificationDao_Impl$DeleteAllStatement(RoomDatabase database) {
+public final class ShoppingItemNotificationDeleteAllStatement extends SharedSQLiteStatement {
+  public ShoppingItemNotificationDeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 

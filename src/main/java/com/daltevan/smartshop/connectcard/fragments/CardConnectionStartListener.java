@@ -7,11 +7,11 @@ import com.daltevan.smartshop.webservices.OnServiceResultListener;
  * fragment is that fragment, so a retry can start the connection again. (A field named this$0
  * would clash with the one javac makes for the anonymous subclass.)
  */
-public abstract class AuthorizationSettingFragment$ServiceResultListener implements OnServiceResultListener {
+public abstract class CardConnectionStartListener implements OnServiceResultListener {
 
     public final AuthorizationSettingFragment fragment;
 
-    public AuthorizationSettingFragment$ServiceResultListener(AuthorizationSettingFragment fragment) {
+    public CardConnectionStartListener(AuthorizationSettingFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -6,17 +6,15 @@ import listeners.CardSyncResultListener;
 
 /**
  * kind 3: the delayed poll of a PENDING card sync; first is the sync's CardSyncResultListener and
- * second the request parameter, and the sync is sent again for the listener's fragment. The kind 1
- * role (CctRequestHandler, CameraX capture request options) is the library's own and is not done
- * here.
+ * second the request parameter, and the sync is sent again for the listener's fragment.
  */
-public final class CameraControlTask implements Runnable {
+public final class CardSyncPollRunnable implements Runnable {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public CameraControlTask(int kind, Object first, Object second) {
+    public CardSyncPollRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

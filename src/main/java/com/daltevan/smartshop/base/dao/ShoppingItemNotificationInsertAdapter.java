@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevan.smartshop.base.vao.ShoppingItemNotification;
 
-public final class ShoppingItemNotificationDao_Impl$InsertAdapter extends EntityInsertionAdapter<ShoppingItemNotification> {
-  public ShoppingItemNotificationDao_Impl$InsertAdapter(RoomDatabase database) {
+public final class ShoppingItemNotificationInsertAdapter extends EntityInsertionAdapter<ShoppingItemNotification> {
+  public ShoppingItemNotificationInsertAdapter(RoomDatabase database) {
     super(database);
   }
 

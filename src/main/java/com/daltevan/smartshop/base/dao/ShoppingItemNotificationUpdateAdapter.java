@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.daltevan.smartshop.base.vao.ShoppingItemNotification;
 
-public final class ShoppingItemNotificationDao_Impl$UpdateAdapter extends EntityDeletionOrUpdateAdapter<ShoppingItemNotification> {
-  public ShoppingItemNotificationDao_Impl$UpdateAdapter(RoomDatabase database) {
+public final class ShoppingItemNotificationUpdateAdapter extends EntityDeletionOrUpdateAdapter<ShoppingItemNotification> {
+  public ShoppingItemNotificationUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
