@@ -14,10 +14,8 @@ public final class AuthorizationBackClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        AuthorizationFragment authorizationFragment = this.fragment;
-        int flag = AuthorizationFragment.AUTHORIZATION_DEFAULT_FLAG;
         // Delegates to the activity's back handling, so this button acts like system back;
         // requireActivity throws if the fragment is detached.
-        authorizationFragment.requireActivity().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -15,13 +15,10 @@ public final class BarcodeResultCallback implements ActivityResultCallback<Barco
 
     @Override
     public final void onActivityResult(BarcodeScannerResult result) {
-        BarcodeScannerResult barcodeScannerResult = (BarcodeScannerResult) result;
-        CommonWelcomeFragment.Companion companion = CommonWelcomeFragment.Companion;
-        CommonWelcomeFragment commonWelcomeFragment = this.fragment;
         // A null result, or one not flagged for handling, is ignored; only a handled scan passes
         // its barcode on to start shopping.
-        if (barcodeScannerResult != null && barcodeScannerResult.getHandleResult()) {
-            commonWelcomeFragment.getLocationAndOpenShopping(barcodeScannerResult.getBarcode());
+        if (result != null && result.getHandleResult()) {
+            fragment.getLocationAndOpenShopping(result.getBarcode());
         }
     }
 }

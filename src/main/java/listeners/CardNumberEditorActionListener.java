@@ -1,6 +1,7 @@
 package listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.daltevan.smartshop.base.utils.Utils;
@@ -18,9 +19,8 @@ public final class CardNumberEditorActionListener implements TextView.OnEditorAc
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ConnectCardFragment connectCardFragment = this.fragment;
-        int flag = ConnectCardFragment.CONNECT_DEFAULT_FLAG;
         // Validate only on Enter or the "done" IME action from the card number field
-        if (((keyEvent == null || keyEvent.getKeyCode() != 66) && actionId != 6) || !textView.equals(connectCardFragment.cardNumberInput)) {
+        if (((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && actionId != EditorInfo.IME_ACTION_DONE) || !textView.equals(connectCardFragment.cardNumberInput)) {
             return false;
         }
         // Accepts exactly 16 digits starting with 59, with digit 6 in 0–4 and digit 8 either 5 or

@@ -14,10 +14,8 @@ public final class ConnectCardBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ConnectCardFragment connectCardFragment = this.fragment;
-        int flag = ConnectCardFragment.CONNECT_DEFAULT_FLAG;
         // Delegates to the activity's back handling, so this button acts like system back;
         // requireActivity throws if the fragment is detached.
-        connectCardFragment.requireActivity().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -23,18 +23,15 @@ public final class FragmentBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         Fragment fragment = this.fragment;
         // Both branches only trigger the activity's back handling.
         switch (type) {
             case 0:
                 CardAlreadyConnectedFragment cardAlreadyConnectedFragment = (CardAlreadyConnectedFragment) fragment;
-                int cardFlag = CardAlreadyConnectedFragment.CONSTANT_DEFAULT_FLAG;
                 cardAlreadyConnectedFragment.requireActivity().onBackPressed();
                 return;
             default:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) fragment;
-                int passwordFlag = ChangePasswordFragment.CHANGE_PASSWORD_DEFAULT_FLAG;
                 changePasswordFragment.requireActivity().onBackPressed();
                 return;
         }

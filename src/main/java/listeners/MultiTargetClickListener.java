@@ -26,12 +26,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         Object target = this.target;
         switch (type) {
             case 0:
                 Fragment orderCardFragment = (OrderCardFragment) target;
-                int flag = OrderCardFragment.ORDER_DEFAULT_FLAG;
                 orderCardFragment.requireActivity().onBackPressed();
                 return;
             case 1:

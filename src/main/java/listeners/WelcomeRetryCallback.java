@@ -3,7 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.daltevan.smartshop.base.utils.ResponseUtils;
-import com.daltevan.smartshop.connectcard.fragments.WelcomeFragment;
 
 public final class WelcomeRetryCallback implements ResponseUtils.OnRetryClickCallback {
 
@@ -19,9 +18,7 @@ public final class WelcomeRetryCallback implements ResponseUtils.OnRetryClickCal
 
     @Override
     public final void onRetryClick() {
-        WelcomeUserResultListener welcomeUserResultListener = this.listener;
-        int index = WelcomeFragment.DEFAULT_INDEX;
         // Repeats the user status check with the same view and request parameter that failed.
-        welcomeUserResultListener.fragment.checkUserStatusAndProceed(this.view, this.requestParameter);
+        listener.fragment.checkUserStatusAndProceed(this.view, this.requestParameter);
     }
 }

@@ -12,7 +12,6 @@ public final class TermsDialogCallback implements InfoDialog.DialogButtonClickCa
 
    @Override
    public final void dialogCancelClick() {
-      String key = TermsActivity.KEY_SHOW_CONFIRM_BUTTON;
       Activity target = this.activity;
       BaseIntentFactory.openLoginIntent(target);
       target.finish();
@@ -21,7 +20,6 @@ public final class TermsDialogCallback implements InfoDialog.DialogButtonClickCa
 
    @Override
    public final void dialogOkClick() {
-      String key = TermsActivity.KEY_SHOW_CONFIRM_BUTTON;
       Activity target = this.activity;
       BaseIntentFactory.openLoginIntent(target);
       target.finish();

@@ -28,7 +28,6 @@ public final class TermsResultListener implements OnServiceResultListener {
 
     @Override
     public final void onSuccess(Object response) {
-        Consumer consumer = this.consumer;
         TermsResponse termsResponse = (TermsResponse) response;
         // An empty version list yields empty terms.
         String terms = "";

@@ -17,7 +17,6 @@ public final  class ConfirmationConfirmCallback implements Function1 {
         ShoppedElementMessage message = (ShoppedElementMessage)o;
         if (message != null) {
             ShoppingFragment fragment = this.owner.owner.fragment;
-            int defaultIndex = ShoppingFragment.DEFAULT_INDEX;
             fragment.showElementMessage(message);
         }
 

@@ -15,7 +15,6 @@ public final  class QuantityConfirmationClickListener implements QuantityConfirm
     @Override
     public final void onCancel(String option) {
         SessionObserver observer = this.owner;
-        int defaultIndex = ShoppingFragment.DEFAULT_INDEX;
         // Loading is shown before the asynchronous add; the message callback runs when it
         // finishes.
         observer.fragment.setLoading(true);
@@ -26,7 +25,6 @@ public final  class QuantityConfirmationClickListener implements QuantityConfirm
     @Override
     public final void onConfirm(SmartShopCustomerConfirmationRequest.ConfirmationOption option) {
         SessionObserver observer = this.owner;
-        int defaultIndex = ShoppingFragment.DEFAULT_INDEX;
         observer.fragment.setLoading(true);
         observer = this.owner;
         // Stores the chosen option per scanned code so the next dialog for the same code

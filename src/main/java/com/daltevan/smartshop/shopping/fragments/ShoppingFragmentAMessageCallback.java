@@ -17,7 +17,6 @@ public final  class ShoppingFragmentAMessageCallback implements Function1 {
         // Unchecked cast: the argument must be a ShoppedElementMessage or null.
         ShoppedElementMessage message = (ShoppedElementMessage)o;
         if (message != null) {
-            int defaultIndex = ShoppingFragment.DEFAULT_INDEX;
             this.callback.fragment.showElementMessage(message);
         }
 

@@ -15,7 +15,6 @@ public final  class ShoppingMessageRelay implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ShoppedElementMessage message = (ShoppedElementMessage)o;
-        int defaultIndex = ShoppingFragment.DEFAULT_INDEX;
         if (message != null) {
             this.fragment.showElementMessage(message);
         }
