@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
+import com.daltevan.smartshop.base.utils.BarcodeUtils;
 
 public class BaseIntentFactory {
 
@@ -21,7 +22,7 @@ public class BaseIntentFactory {
     public static Intent getBarcodeScannerNewIntent(Context context, int scanMode, boolean boolValue) {
         Intent internalIntent = internalIntent(context, "action.barcode.scanner.new.open");
         if (internalIntent != null) {
-            internalIntent.putExtra("EXTRA_TYPE_OF_SCAN", scanMode);
+            internalIntent.putExtra(BarcodeUtils.EXTRA_TYPE_OF_SCAN, scanMode);
             internalIntent.putExtra("stay.awake", boolValue);
             return internalIntent;
         }

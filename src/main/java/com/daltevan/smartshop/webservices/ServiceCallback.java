@@ -11,6 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Maps each Retrofit result to exactly one listener call; with a null listener the result is
  * dropped.
@@ -48,7 +50,7 @@ public class ServiceCallback<T> implements Callback<T> {
 
             } else {
                 // A 401 goes to onUnauthorized and returns early, so onError is not also called.
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     MpcErrorBody data = parseErrorBody(response.errorBody());
                     if (data != null) {
                         onServiceResultListener.onUnauthorized(data.getMessage());

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.daltevan.smartshop.base.utils.TypeOfScan;
 import com.daltevan.smartshop.shopping.R;
 import com.daltevan.smartshop.shopping.ShoppingViewModel;
 
@@ -47,7 +48,7 @@ public class CouponsFragment extends BaseCouponsFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.equals(scanCouponButton)) {
-            shoppingViewModel.openScanner(2);
+            shoppingViewModel.openScanner(TypeOfScan.COUPON);
         }
     }
     @Override

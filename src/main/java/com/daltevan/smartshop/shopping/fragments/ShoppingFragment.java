@@ -32,6 +32,7 @@ import com.daltevan.smartshop.base.utils.ResponseUtils;
 import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ShoppingMessageUtils;
 import com.daltevan.smartshop.base.utils.ToolbarUtils;
+import com.daltevan.smartshop.base.utils.TypeOfScan;
 import com.daltevan.smartshop.base.utils.Utils;
 import com.daltevan.smartshop.base.viewModel.CartItemViewModel;
 import com.daltevan.smartshop.base.viewModel.ScannedCouponsViewModel;
@@ -213,7 +214,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
         if (v.equals(completeButton)) {
             Navigation.findNavController(v).navigate(R.id.action_open_finish);
         } else if (v.equals(scanButton)) {
-            shoppingViewModel.openScanner(1);
+            shoppingViewModel.openScanner(TypeOfScan.ITEM);
         }
     }
 

@@ -31,6 +31,7 @@ import com.daltevan.smartshop.base.components.BaseComponentManager;
 import com.daltevan.smartshop.base.components.ComponentManager;
 import com.daltevan.smartshop.base.components.SettingsComponent;
 import com.daltevan.smartshop.base.components.SmartShopSessionComponent;
+import com.daltevan.smartshop.base.utils.BarcodeUtils;
 import com.daltevan.smartshop.base.utils.ResponseUtils;
 import com.daltevan.smartshop.base.utils.SessionExpiry;
 import com.daltevan.smartshop.base.utils.ThemeUtilKt;
@@ -136,7 +137,7 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
         locationProgressBar = findViewById(R.id.progressbarLocation);
 
         // A missing extra means scan type 1, which hides shop selection below.
-        scanType = new TypeOfScan(getIntent().getIntExtra("EXTRA_TYPE_OF_SCAN", 1));
+        scanType = new TypeOfScan(getIntent().getIntExtra(BarcodeUtils.EXTRA_TYPE_OF_SCAN, TypeOfScan.ITEM));
 
         ToolbarUtils.initToolbar(this, mToolbar, getResources().getString(scanType.getTitle()), true, true);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -157,12 +158,12 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
         ActivityCompat.requestPermissions(this, requiredPermissions, 200);
 
         /*
-         * Shop selection is shown only for scan type 0,
-         * scan types 1 and 2 hide it
+         * Shop selection is shown only for a store scan,
+         * item and coupon scans hide it
          */
-        if (scanType.getScanType() == 0) {
+        if (scanType.getScanType() == TypeOfScan.STORE) {
             shopLayout.setVisibility(View.VISIBLE);
-        } else if (scanType.getScanType() == 1 || scanType.getScanType() == 2) {
+        } else if (scanType.getScanType() == TypeOfScan.ITEM || scanType.getScanType() == TypeOfScan.COUPON) {
             shopLayout.setVisibility(View.GONE);
         }
 
@@ -248,7 +249,7 @@ public class BarcodeScannerActivity extends AppCompatActivity implements View.On
                     if (grantResults.length > 0 && grantResults[locationFinePermissionIndex] == PackageManager.PERMISSION_GRANTED
                             && grantResults[locationCoarsePermissionIndex] == PackageManager.PERMISSION_GRANTED
                             && this.scanType != null
-                            && this.scanType.getScanType() == 0
+                            && this.scanType.getScanType() == TypeOfScan.STORE
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

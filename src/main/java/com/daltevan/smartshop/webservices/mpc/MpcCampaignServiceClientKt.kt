@@ -1,1 +1,0 @@
-package com.daltevan.smartshop.webservices.mpc
