@@ -7,7 +7,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import app.callbacks.DatabaseTransactionTask;
+import app.callbacks.ServerDataSeedTask;
 import com.daltevan.smartshop.base.dao.ServerSelectDao;
 import com.daltevan.smartshop.base.dao.ShoppingHistoryDao;
 import com.daltevan.smartshop.base.dao.ShoppingItemNotificationDao;
@@ -58,7 +58,7 @@ public abstract class SmartShopDatabase extends RoomDatabase {
 
                 // This runs in the same locked block as creation. Calls that already find an
                 // instance skip it.
-                instance.runInTransaction(new DatabaseTransactionTask(2, instance));
+                instance.runInTransaction(new ServerDataSeedTask(2, instance));
             }
         }
 

@@ -4,10 +4,10 @@ import com.daltevan.smartshop.base.views.InfoDialog;
 
 public final class AlreadyConnectedDialogCallback implements InfoDialog.DialogButtonClickCallback {
 
-    public final CardAlreadyConnectedFragmentHost _parent;
+    public final CardTransferResultListener listener;
 
-    public AlreadyConnectedDialogCallback(CardAlreadyConnectedFragmentHost parent) {
-        _parent = parent;
+    public AlreadyConnectedDialogCallback(CardTransferResultListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -15,11 +15,11 @@ public final class AlreadyConnectedDialogCallback implements InfoDialog.DialogBu
      */
     @Override
     public final void dialogCancelClick() {
-        _parent.fragment.getActivity().onBackPressed();
+        listener.fragment.getActivity().onBackPressed();
     }
 
     @Override
     public final void dialogOkClick() {
-        _parent.fragment.getActivity().onBackPressed();
+        listener.fragment.getActivity().onBackPressed();
     }
 }

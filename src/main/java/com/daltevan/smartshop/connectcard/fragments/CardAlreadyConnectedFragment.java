@@ -99,7 +99,7 @@ public class CardAlreadyConnectedFragment extends Fragment implements View.OnCli
         // Throws ClassCastException if the stored user is not a MercatorUser.
         cardConnectRequest.setUserId(((MercatorUser) settingsComponent.getUser()).getSubjectId());
         cardConnectRequest.setPortalCode("705");
-        commonService.transferAlreadyConnectedCard(cardConnectRequest, new CardAlreadyConnectedFragmentHost(this)
+        commonService.transferAlreadyConnectedCard(cardConnectRequest, new CardTransferResultListener(this)
         {
             @Override
             public void onSuccess(Object data)

@@ -18,7 +18,7 @@ public final class CardTransferRetry implements ResponseUtils.OnRetryClickCallba
 
     @Override
     public final void onRetryClick() {
-        CardAlreadyConnectedFragmentHost listener = (CardAlreadyConnectedFragmentHost) target;
+        CardTransferResultListener listener = (CardTransferResultListener) target;
         listener.fragment.transferCard();
     }
 }

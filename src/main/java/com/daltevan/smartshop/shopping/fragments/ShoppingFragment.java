@@ -93,7 +93,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     /**
      * Receives the result of every addCouponToElement request.
      */
-    public final ShoppingHistoryObserver couponObserver = new ShoppingHistoryObserver(this, 1);
+    public final AddCouponResultObserver couponObserver = new AddCouponResultObserver(this, 1);
     public final SessionObserver cartItemsObserver = new SessionObserver();
 
     @Override
@@ -336,7 +336,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                         // a cart item instead.
                         if (session.getIsError()) {
                             cartItemViewModel.addCartItems(scannedInput, null,
-                                    new ShoppingFragmentAMessageCallback(this));
+                                    new ShowElementMessageCallback(this));
                         } else {
                             final ScannedCoupon coupon = session.getCouponInfo();
                             if (coupon == null || getContext() == null) {
@@ -502,7 +502,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                 // The history entry is looked up by this basket's id, through a view model scoped
                 // to this fragment.
                 viewModel.getShoppingHistoryById(basketId).observe(getViewLifecycleOwner(),
-                        new ShoppingHistoryByIdForwarder(1, viewModel));
+                        new HistoryFullCartObserver(1, viewModel));
 
                 updateTotal(smartShopSession);
             }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import listeners.MultiTargetClickListener;
 
-import clicks.CouponClickListener;
+import clicks.QuantityConfirmClickListener;
 
 import spinners.SpinnerSelectionListener;
 
@@ -105,7 +105,7 @@ public class QuantityConfirmationDialog extends Dialog {
 
         closeImage.setOnClickListener(new MultiTargetClickListener(2, this));
         cancelText.setOnClickListener(new MultiTargetClickListener(2, this));
-        confirmOptionButton.setOnClickListener(new CouponClickListener(1, this));
+        confirmOptionButton.setOnClickListener(new QuantityConfirmClickListener(1, this));
     }
 
     public void setDescription(String descriptionText) {

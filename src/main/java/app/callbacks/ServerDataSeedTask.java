@@ -12,7 +12,7 @@ import com.daltevan.smartshop.base.vao.ServerData;
  * and environment the server lookups ask for. The values are placeholders; a row can be pointed
  * elsewhere through ServerSelectDao.insertServers.
  */
-public final class DatabaseTransactionTask implements Runnable {
+public final class ServerDataSeedTask implements Runnable {
     private static final String[] REGIONS = {Regions.REGION_SLOVENIA, Regions.REGION_SERBIA, Regions.REGION_CROATIA};
     private static final String[] PROVIDERS = {"default", "mpc-rs"};
     private static final String[] ENVIRONMENTS = {BaseSettingsComponent.ENVIRONMENT_PROD, BaseSettingsComponent.ENVIRONMENT_TEST};
@@ -20,7 +20,7 @@ public final class DatabaseTransactionTask implements Runnable {
     public final int kind;
     public final SmartShopDatabase database;
 
-    public DatabaseTransactionTask(int kind, SmartShopDatabase database) {
+    public ServerDataSeedTask(int kind, SmartShopDatabase database) {
         this.kind = kind;
         this.database = database;
     }

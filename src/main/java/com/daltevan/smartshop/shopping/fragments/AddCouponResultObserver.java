@@ -12,11 +12,11 @@ import com.daltevan.smartshop.webservices.smartShop.SmartShopErrorHandler;
  * Result of attaching a coupon to a cart element on the shopping screen: ends the progress, closes
  * the coupon dialog, and shows the error or the new total.
  */
-public final class ShoppingHistoryObserver implements Observer<SmartShopSession> {
+public final class AddCouponResultObserver implements Observer<SmartShopSession> {
     public final ShoppingFragment fragment;
     public final int kind;
 
-    public ShoppingHistoryObserver(ShoppingFragment fragment, int kind) {
+    public AddCouponResultObserver(ShoppingFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

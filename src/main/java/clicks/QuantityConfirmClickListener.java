@@ -8,12 +8,12 @@ import com.daltevan.smartshop.shopping.view.QuantityConfirmationDialog;
  * The confirm button of the quantity confirmation dialog: reports the chosen option and closes
  * the dialog.
  */
-public final class CouponClickListener implements View.OnClickListener {
+public final class QuantityConfirmClickListener implements View.OnClickListener {
 
     public final int kind;
     public final QuantityConfirmationDialog dialog;
 
-    public CouponClickListener(int kind, QuantityConfirmationDialog dialog) {
+    public QuantityConfirmClickListener(int kind, QuantityConfirmationDialog dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }

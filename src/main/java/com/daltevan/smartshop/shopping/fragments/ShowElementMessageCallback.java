@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Reaches the fragment through the wrapped ServiceResultListener and shows the message only when
  * it is non-null.
  */
-public final  class ShoppingFragmentAMessageCallback implements Function1 {
+public final  class ShowElementMessageCallback implements Function1 {
     public final ShoppingFragment.ServiceResultListener callback;
 
     @Override
@@ -23,7 +23,7 @@ public final  class ShoppingFragmentAMessageCallback implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShoppingFragmentAMessageCallback(ShoppingFragment.ServiceResultListener callback) {
+    public ShowElementMessageCallback(ShoppingFragment.ServiceResultListener callback) {
         this.callback = callback;
     }
 }

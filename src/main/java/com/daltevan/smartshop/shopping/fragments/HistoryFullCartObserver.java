@@ -9,13 +9,13 @@ import com.daltevan.smartshop.base.viewModel.ShoppingHistoryViewModel;
  * Marks the history row of the current basket as holding items once the cart reports them. The
  * row is written only when its status changes, so the update does not feed itself.
  */
-public final class ShoppingHistoryByIdForwarder implements Observer<ShoppingHistory> {
+public final class HistoryFullCartObserver implements Observer<ShoppingHistory> {
     public static final String STATUS_FULL_CART = "FULL_CART";
 
     public final int kind;
     public final ShoppingHistoryViewModel viewModel;
 
-    public ShoppingHistoryByIdForwarder(int kind, ShoppingHistoryViewModel viewModel) {
+    public HistoryFullCartObserver(int kind, ShoppingHistoryViewModel viewModel) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
