@@ -43,8 +43,6 @@ public class DatabaseUtils {
                     try (FileChannel src = new FileInputStream(currentDB).getChannel();
                          FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
                         dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
                     }
                     // This runs only after both channels are closed, so the attachment is the
                     // complete copy.

@@ -324,14 +324,7 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
             if (permission == android.Manifest.permission.ACCESS_FINE_LOCATION) {
                 // received result for the location permission
                 if (grantResults.isNotEmpty() && grantResults[permissionIndexFine] == PackageManager.PERMISSION_GRANTED && grantResults[permissionIndexCoarse] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(
-                            this,
-                            android.Manifest.permission.ACCESS_FINE_LOCATION
-                        ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                            this,
-                            android.Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) == PackageManager.PERMISSION_GRANTED
-                    ) {
+                    if (hasLocationPermissions()) {
                         val locationManager =
                             getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                         val isGpsEnabled = locationManager?.let {
@@ -367,20 +360,21 @@ class NewBarcodeScannerActivity : BaseCameraActivity(), View.OnClickListener {
         }
     }
 
+    private fun hasLocationPermissions() = ActivityCompat.checkSelfPermission(
+        this,
+        android.Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+        this,
+        android.Manifest.permission.ACCESS_COARSE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+
     override fun onResume() {
         super.onResume()
         mapView.onResume()
 
         binding.noLocationView.setPlayPauseVideo(true)
 
-        if (ActivityCompat.checkSelfPermission(
-                this,
-                android.Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                this,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
-        ) {
+        if (hasLocationPermissions()) {
             fusedLocationProviderClient.value.requestLocationUpdates(
                 locationRequest.value,
                 locationCallback.value,
