@@ -78,6 +78,15 @@ public class CouponJobsTest {
         assertEquals(List.of("Milk -20%", "Basket -5%"), AppHarness.texts(coupons.requireView().findViewById(R.id.rvCoupons)));
     }
 
+    /** An offer whose detail request fails is left out; the rest of the list still shows. */
+    @Test
+    public void couponsScreenSkipsOfferWhoseDetailFails() throws Exception {
+        h.state.offer(ana, "M2001", "Basket -5%", "G", 500);
+        h.state.offer(ana, "M2003", "Ended offer", "G", 500).withdrawn = true;
+        BaseCouponsFragment coupons = openCoupons(shopping(milk));
+        assertEquals(List.of("Basket -5%"), AppHarness.texts(coupons.requireView().findViewById(R.id.rvCoupons)));
+    }
+
     /**
      * Items scanned into the cart, then tap an item coupon: the server confirms it, AddCouponDialog offers the items it
      * fits, the chosen one gets it, and back on the cart its line shows the discount and the new total.

@@ -153,7 +153,7 @@ final class MpcService {
         String[] ids = rest.replaceFirst("^/", "").split("/");
         if (r.method.equals("GET") && ids.length == 2) {
             State.Offer o = offer(u, (int) SsoService.parseLong(ids[0]), (int) SsoService.parseLong(ids[1]));
-            return o == null ? Res.error(404, "unknown offer") : Res.ok(element(o, r));
+            return o == null || o.withdrawn ? Res.error(404, "unknown offer") : Res.ok(element(o, r));
         }
         return Res.error(404, "no endpoint digital" + rest);
     }

@@ -432,6 +432,8 @@ public final class State {
         public final int packageElementId, flowId;
         public final User member;
         public final Coupon coupon;
+        /** Ended after the list was given out: still listed, but its detail answers 404. */
+        public boolean withdrawn;
 
         Offer(int packageElementId, int flowId, User member, Coupon coupon) {
             this.packageElementId = packageElementId;

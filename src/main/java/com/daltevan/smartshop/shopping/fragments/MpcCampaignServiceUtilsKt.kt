@@ -56,13 +56,18 @@ fun digitalOfferDetails(
     // The coroutine is tied to the owner's lifecycle, so the callback is not invoked once that
     // lifecycle is destroyed.
     lifecycleOwner.lifecycleScope.launch {
-        // All detail requests run at once; if any fails, awaitAll throws and the callback is never
-        // invoked.
+        // All detail requests run at once; an offer whose request fails is logged and left out.
         val dates = descriptors.map { descriptor ->
             async {
-                digitalOfferDetail(service, descriptor)
+                try {
+                    digitalOfferDetail(service, descriptor)
+                } catch (e: Throwable) {
+                    // Error replies arrive as java.lang.Error (see ErrorUtils).
+                    Timber.e(e)
+                    null
+                }
             }
-        }.awaitAll()
+        }.awaitAll().filterNotNull()
 
         val format = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
         // A single timestamp, taken after every response arrived, is checked against every offer.
